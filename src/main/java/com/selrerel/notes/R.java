@@ -686,6 +686,9 @@ public final class R {
         public static final int center_horizontal=0x7f07000c;
         public static final int center=0x7f07000d;
         public static final int empty=0x7f070002;
+        public static final int AddvAllNotesViewButtonDevTools=0x7f0700bc;
+        public static final int AddPictureAttachmentTypeButtonMain=0x7f0700bd;
+        public static final int AddvPicturesViewButtonMain=0x7f0700be;
     }
     public static final class layout {
         public static final int about=0x7f030000;
@@ -738,6 +741,7 @@ public final class R {
         public static final int userdetail=0x7f03002f;
         public static final int userlist=0x7f030030;
         public static final int userrow=0x7f030031;
+        public static final int dev_tools=0x7f030032;
     }
     public static final class raw {
         public static final int db_change_scripts=0x7f060000;

@@ -102,7 +102,7 @@ public class TagList extends GDActivity {
 		   
 		    String tags_query=null;
 			String action = intent.getAction();
-			if (SearchManager.INTENT_ACTION_SEARCH.equals(action)) {
+			if (Intent.ACTION_SEARCH.equals(action)) {
 				tags_query = intent.getStringExtra(SearchManager.QUERY);
 			}
 			else {
