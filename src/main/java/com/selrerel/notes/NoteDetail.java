@@ -883,6 +883,10 @@ public class NoteDetail extends GDActivity implements
 			}
 			return true;
 		case EXPORT_TO_DROPBOX_ID:
+			if (!isFullKeyAvailable) {
+				mHelper.showUpgradeToProVersionDialogWindow();
+				return true;
+			}
 			if (mIsEncrypted) {
 				mHelper.exportNoteToDropbox(mCursor, mPasswordDecrypted);
 			} else {

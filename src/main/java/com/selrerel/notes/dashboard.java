@@ -977,7 +977,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 
 	private void showBPro() {
 		UsageTracker.trackEvent(getBaseContext(), "dashboard", "Click", "showBPro", 1);		
-		Intent i = new Intent(this, BPro.class);
+		Intent i = new Intent(this, UpgradeToProVersionActivity.class);
 		startActivity(i);
 	}
 
@@ -1082,7 +1082,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 		nco = new NotesContentObserver(handler, this);
     	cr.registerContentObserver(com.selrerel.notes.db.Note.Notes.ALL_NOTES_URI, true, nco);
 		cco = new CategoriesContentObserver(handler, this);
-    	cr.registerContentObserver(com.selrerel.notes.db.Note.Notes.ALL_NOTES_URI, true, cco);
+    	cr.registerContentObserver(SegmentationContracts.Categories.ALL_CATEGORIES_URI, true, cco);
 	}
     
     private void unregisterContentObservers() {

@@ -211,6 +211,7 @@ public class CategoriesProvider extends ContentProvider {
 		if (rowId > 0) {
 			Uri categoryUri = Uri.withAppendedPath(SegmentationContracts.Categories.CATEGORY_ID_URI, String.valueOf(rowId));
 			getContext().getContentResolver().notifyChange(categoryUri, null);
+			getContext().getContentResolver().notifyChange(SegmentationContracts.Categories.ALL_CATEGORIES_URI, null);
 			return categoryUri;
 		} else {
 			throw new SQLException("Failed to insert row into " + uri);

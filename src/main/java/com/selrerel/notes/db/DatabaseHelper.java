@@ -216,7 +216,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 						myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
 						myDataBase.execSQL(dcs.getSql());
 						myDataBase.close();
+						mLocked = false; // updateLastDatabaseChangeScriptStep writes only while the flag is clear
 		        		updateLastDatabaseChangeScriptStep(dcs.getStep());
+						mLocked = true;
 		        		BiNApplication.setLastDatabaseChangeScriptStep(dcs.getStep());
 						Log.i(LOG_TAG, "performed step: " + dcs.getStep().toString());
 		        		

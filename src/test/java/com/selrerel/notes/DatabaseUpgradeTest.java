@@ -1,0 +1,137 @@
+package com.selrerel.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.selrerel.notes.db.Note.Notes;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** The app's start: the asset database is copied and upgraded, AppUpdates runs once per version. */
+@RunWith(RobolectricTestRunner.class)
+public class DatabaseUpgradeTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final File dbFile = context.getDatabasePath("BINotes.db");
+
+	@Before
+	public void setUp() {
+		// AppUpdates' task runs its background part in place
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// the device's id, which step 15/64 stores
+		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
+	}
+
+	@Test
+	public void freshInstallCopiesAndUpgradesTheDatabaseOnce() {
+		startApp();
+		assertEquals(context.getString(R.string.database_helper_toast_performing_db_upgrade), ShadowToast.getTextOfLatestToast());
+		assertEquals(String.valueOf(BiNApplication.DATABASE_REQUIRED_STEP), config("last_db_change_script"));
+		assertEquals(2, count("select count(*) from sqlite_master where name in ('vPictures', 'idx_tag_members_note_id')"));
+		assertEquals(2, performedSteps());
+
+		restartProcess();
+		ShadowToast.reset();
+		startApp();
+		assertEquals(0, ShadowToast.shownToastCount());
+		assertEquals(2, performedSteps());
+		assertEquals(String.valueOf(BiNApplication.DATABASE_REQUIRED_STEP), config("last_db_change_script"));
+	}
+
+	@Test
+	public void databaseAtAnEarlierStepRunsOnlyTheStepsAboveIt() throws Exception {
+		// a database left by an earlier version, at step 21
+		dbFile.getParentFile().mkdirs();
+		try (InputStream in = context.getAssets().open("BINotes.db"); OutputStream out = new FileOutputStream(dbFile)) {
+			in.transferTo(out);
+		}
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("create view vPictures as select * from attachments where attachment_type = 3");
+		db.execSQL("update config set value = ? where name = 'last_db_change_script'", new Object[] {"21"});
+		db.close();
+
+		startApp();
+		assertEquals(1, performedSteps());
+		assertTrue(ShadowLog.getLogsForTag("b-noted db-helper").stream().anyMatch(l -> l.msg.equals("performed step: 22")));
+		assertEquals("22", config("last_db_change_script"));
+	}
+
+	@Test
+	public void olderVersionCodeRunsAppUpdatesOnce() {
+		startApp();
+		assertEquals("64", config("versionCode"));
+		assertEquals("a1b2c3d4e5f6", config("ANDROID_ID"));
+		assertEquals(1, welcomeNotes());
+
+		restartProcess();
+		startApp();
+		assertEquals(1, welcomeNotes());
+	}
+
+	private void startApp() {
+		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Robolectric.buildActivity(dashboard.class, launcher).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A new process: the application is created again, the files stay. */
+	private void restartProcess() {
+		RuntimeEnvironment.getApplication().onCreate();
+	}
+
+	private int performedSteps() {
+		return (int) ShadowLog.getLogsForTag("b-noted db-helper").stream().filter(l -> l.msg.startsWith("performed step")).count();
+	}
+
+	private int welcomeNotes() {
+		ContentResolver cr = context.getContentResolver();
+		try (Cursor c = cr.query(Notes.ALL_NOTES_URI, new String[] {"title"}, null, null, null)) {
+			int n = 0;
+			while (c.moveToNext()) {
+				n += c.getString(0).equals("b-noted version 1.4 - Welcome!") ? 1 : 0;
+			}
+			return n;
+		}
+	}
+
+	private String config(String name) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			return DatabaseUtils.stringForQuery(db, "select value from config where name = ?", new String[] {name});
+		} finally {
+			db.close();
+		}
+	}
+
+	private long count(String sql) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try {
+			return DatabaseUtils.longForQuery(db, sql, null);
+		} finally {
+			db.close();
+		}
+	}
+}

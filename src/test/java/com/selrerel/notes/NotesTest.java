@@ -1,0 +1,326 @@
+package com.selrerel.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.SlidingDrawer;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.SegmentationContracts.Categories;
+import com.selrerel.notes.utils.Encryption;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The note jobs, driven from the dashboard (or the intent a screen is started with) as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final ContentResolver cr = context.getContentResolver();
+	private ActivityController<dashboard> dash;
+	private long lastId;
+	private Intent lastEdit;
+
+	@Before
+	public void start() {
+		// the note lists load in AsyncTasks: run their background part in place
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		dash = Robolectric.buildActivity(dashboard.class, launcher).setup();
+		idle();
+	}
+
+	@Test
+	public void addNoteShowsInDetailAndDashboard() {
+		NoteDetail d = addNote("Shopping", "Milk and bread").get();
+		assertEquals("Shopping", text(d, R.id.TitleNoteDetail));
+		assertEquals("Milk and bread", text(d, R.id.bodyDetailControl));
+		assertTrue(rows(dash.get(), R.id.DashBoardListViewMain).contains("Shopping|Milk and bread"));
+	}
+
+	@Test
+	public void editNote() {
+		ActivityController<NoteDetail> d = addNote("Plan", "Old text");
+		d.get().getGDActionBar().getChildAt(3).performClick(); // Edit
+		NoteEdit editor = editor(d.get());
+		assertEquals("Old text", text(editor, R.id.editBody));
+		save(d, editor, "Plan B", "New text");
+		assertEquals("Plan B", text(d.get(), R.id.TitleNoteDetail));
+		assertEquals("New text", text(d.get(), R.id.bodyDetailControl));
+	}
+
+	@Test
+	public void toggleFavourite() {
+		NoteDetail d = addNote("Fav", "x").get();
+		d.findViewById(R.id.isFavorite).performClick();
+		assertEquals("1", column("isFavorite"));
+		d.findViewById(R.id.isFavorite).performClick();
+		assertEquals("0", column("isFavorite"));
+	}
+
+	@Test
+	public void colourAndFolderSpinners() {
+		long work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		NoteDetail d = addNote("Task", "y").get();
+		((SlidingDrawer) d.findViewById(R.id.slidingDrawerDashboard)).open();
+		Spinner colours = d.findViewById(R.id.ColorTagSpinner);
+		long colour = colours.getItemIdAtPosition(2);
+		assertNotEquals(column("color_id"), String.valueOf(colour));
+		select(colours, 2);
+		assertEquals(String.valueOf(colour), column("color_id"));
+		Spinner folders = d.findViewById(R.id.CategorySpinner);
+		for (int i = 0; i < folders.getCount(); i++) {
+			if (folders.getItemIdAtPosition(i) == work) {
+				select(folders, i);
+			}
+		}
+		assertEquals(String.valueOf(work), column("category_id"));
+		assertEquals("Work", d.getTitle().toString());
+	}
+
+	@Test
+	public void addCommentListsUnderNote() {
+		ActivityController<NoteDetail> d = addNote("Trip", "Pack bags");
+		d.get().getGDActionBar().getChildAt(2).performClick(); // attachment: comment, gallery, camera
+		ViewGroup bar = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		bar.getChildAt(0).performClick();
+		save(d, editor(d.get()), "", "Take the passport");
+		assertTrue(rows(d.get(), R.id.CommentsListNoteDetail).contains("|Take the passport"));
+		assertTrue(d.get().findViewById(R.id.CommentsListNoteDetail).isShown());
+	}
+
+	@Test
+	public void notesSharingATagShowAsRelated() {
+		addNote("Roses", "water the #garden");
+		long roses = lastId;
+		addNote("Tulips", "plant in the #garden");
+		addNote("Taxes", "no tag here");
+		NoteDetail d = Robolectric.buildActivity(NoteDetail.class, view(roses)).setup().get();
+		idle();
+		assertEquals(List.of("Tulips|plant in the #garden"), rows(d, R.id.RelatedByTagsListNoteDetail));
+	}
+
+	@Test
+	public void noteListShowsAllNotes() {
+		insertNote("One", "first", 1);
+		insertNote("Two", "second", 1);
+		dash.get().findViewById(R.id.Notes).performClick();
+		NoteList list = noteList(shadowOf(dash.get()).getNextStartedActivity());
+		assertEquals(context.getString(R.string.dashboard_all_notes), list.getTitle().toString());
+		assertTrue(rows(list, R.id.NotesListViewNoteList).containsAll(List.of("One|first", "Two|second")));
+	}
+
+	@Test
+	public void noteListShowsAFoldersNotes() {
+		long work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		insertNote("Report", "due friday", work);
+		insertNote("Home", "not at work", 1);
+		CategoryList folders = Robolectric.buildActivity(CategoryList.class).setup().get();
+		ListView lv = folders.findViewById(R.id.EditCategoriesListView);
+		for (int i = 0; i < lv.getCount(); i++) {
+			if (((Category) lv.getItemAtPosition(i)).getName().equals("Work")) {
+				lv.performItemClick(null, i, i);
+			}
+		}
+		NoteList list = noteList(shadowOf(folders).getNextStartedActivity());
+		assertEquals(List.of("Report|due friday"), rows(list, R.id.NotesListViewNoteList));
+	}
+
+	@Test
+	public void noteListShowsATagsNotes() {
+		insertNote("Roses", "water the #garden", 1);
+		insertNote("Taxes", "no tag here", 1);
+		TagList tags = Robolectric.buildActivity(TagList.class).setup().get();
+		ListView lv = tags.findViewById(R.id.TagsListView);
+		View row = lv.getAdapter().getView(0, null, lv);
+		assertEquals("garden (1)", text(row, R.id.NameLabelCategoryRow));
+		row.performClick();
+		NoteList list = noteList(shadowOf(tags).getNextStartedActivity());
+		assertEquals(List.of("Roses|water the #garden"), rows(list, R.id.NotesListViewNoteList));
+	}
+
+	@Test
+	public void noteListShowsSearchResults() {
+		insertNote("Breakfast", "eggs and toast", 1);
+		insertNote("Dinner", "soup", 1);
+		NoteList list = noteList(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "toast"));
+		assertEquals(List.of("Breakfast|eggs and toast"), rows(list, R.id.NotesListViewNoteList));
+	}
+
+	@Test
+	public void noteListReloadsWhenResumedAfterAChange() {
+		ActivityController<NoteList> c = Robolectric.buildActivity(NoteList.class).setup().pause().stop();
+		NoteList list = c.get();
+		insertNote("Later", "added meanwhile", 1);
+		idle();
+		assertTrue(list.mUpdateNotesList);
+		c.restart().resume();
+		idle();
+		assertTrue(rows(list, R.id.NotesListViewNoteList).contains("Later|added meanwhile"));
+	}
+
+	@Test
+	public void sharedTextBecomesANote() {
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+				.putExtra(Intent.EXTRA_SUBJECT, "Article").putExtra(Intent.EXTRA_TEXT, "Read this later");
+		ActivityController<NoteDetail> d = Robolectric.buildActivity(NoteDetail.class, send).setup();
+		assertEquals("Article", text(d.get(), R.id.TitleNoteDetail));
+		assertEquals("Read this later", text(d.get(), R.id.bodyDetailControl));
+		NoteEdit editor = editor(d.get());
+		assertEquals("Read this later", text(editor, R.id.editBody));
+		save(d, editor, "Article", "Read this later");
+		assertEquals("Read this later", column("content_source"));
+	}
+
+	@Test
+	public void editorDecryptsAndSavesEncryptedAgain() {
+		Encryption enc = new Encryption();
+		ContentValues v = values("title", "Secret");
+		v.put("content", enc.encryptString("old pin", "pw1"));
+		v.put("content_source", enc.encryptString("old pin", "pw1"));
+		v.put("isEncrypted", 1);
+		lastId = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
+		Intent edit = new Intent(Intent.ACTION_EDIT, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(lastId)))
+				.putExtra(ActivityHelper.EXTRA_PASSWORD_DECRYPTED, "pw1");
+		NoteEdit editor = Robolectric.buildActivity(NoteEdit.class, edit).setup().get();
+		assertEquals("old pin", text(editor, R.id.editBody));
+		((EditText) editor.findViewById(R.id.editBody)).setText("new pin");
+		editor.getGDActionBar().getChildAt(2).performClick();
+		assertFalse(column("content").contains("new pin"));
+		assertEquals("new pin", enc.decryptString(column("content"), "pw1"));
+		assertEquals("new pin", enc.decryptString(column("content_source"), "pw1"));
+	}
+
+	// --- the user's steps
+
+	/** dashboard Add: NoteDetail inserts the note and opens the editor; the user saves title and text. */
+	private ActivityController<NoteDetail> addNote(String title, String text) {
+		dash.get().findViewById(R.id.AddNote).performClick();
+		Intent view = shadowOf(dash.get()).getNextStartedActivity();
+		dash.pause().stop();
+		ActivityController<NoteDetail> d = Robolectric.buildActivity(NoteDetail.class, view).setup();
+		save(d, editor(d.get()), title, text);
+		dash.restart().resume();
+		idle();
+		return d;
+	}
+
+	/** The editor the host started for result (request code 1). */
+	private NoteEdit editor(Activity host) {
+		ShadowActivity.IntentForResult edit = shadowOf(host).getNextStartedActivityForResult();
+		assertEquals(Intent.ACTION_EDIT, edit.intent.getAction());
+		assertEquals(1, edit.requestCode);
+		lastEdit = edit.intent;
+		lastId = Long.parseLong(edit.intent.getData().getLastPathSegment());
+		return Robolectric.buildActivity(NoteEdit.class, new Intent(edit.intent)).setup().get();
+	}
+
+	/** Types title and text, taps save, and hands the editor's result back to the host as it returns. */
+	private void save(ActivityController<? extends Activity> host, NoteEdit editor, String title, String text) {
+		host.pause().stop();
+		((EditText) editor.findViewById(R.id.editTitle)).setText(title);
+		((EditText) editor.findViewById(R.id.editBody)).setText(text);
+		editor.getGDActionBar().getChildAt(2).performClick(); // save
+		assertTrue(editor.isFinishing());
+		host.restart();
+		shadowOf(host.get()).receiveResult(lastEdit, shadowOf(editor).getResultCode(),
+				shadowOf(editor).getResultIntent());
+		host.resume();
+		idle();
+	}
+
+	private NoteList noteList(Intent intent) {
+		NoteList list = Robolectric.buildActivity(NoteList.class, intent).setup().get();
+		idle();
+		return list;
+	}
+
+	private void select(Spinner spinner, int position) {
+		spinner.setSelection(position);
+		idle();
+	}
+
+	// --- what the screens show and the providers hold
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	private static String text(Activity a, int id) {
+		return text(a.getWindow().getDecorView(), id);
+	}
+
+	private static String text(View v, int id) {
+		return ((TextView) v.findViewById(id)).getText().toString();
+	}
+
+	/** "title|text" of each row a note list shows. */
+	private static List<String> rows(Activity a, int listId) {
+		ListView list = a.findViewById(listId);
+		ListAdapter adapter = list.getAdapter();
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			View row = adapter.getView(i, null, list);
+			rows.add(text(row, R.id.TitleLabelNotesRow) + "|" + text(row, R.id.ContentTextBoxNotesRow));
+		}
+		return rows;
+	}
+
+	private String column(String name) {
+		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(lastId)),
+				new String[] { name }, null, null, null)) {
+			assertTrue(c.moveToFirst());
+			return c.getString(0);
+		}
+	}
+
+	private void insertNote(String title, String text, long folder) {
+		ContentValues v = values("title", title);
+		v.put("content", text);
+		v.put("content_source", text);
+		v.put("category_id", folder);
+		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v);
+	}
+
+	private static ContentValues values(String key, String value) {
+		ContentValues v = new ContentValues();
+		v.put(key, value);
+		return v;
+	}
+
+	private static Intent view(long id) {
+		return new Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(id)));
+	}
+}
