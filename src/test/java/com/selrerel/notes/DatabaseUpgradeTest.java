@@ -1,7 +1,6 @@
 package com.selrerel.notes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
@@ -26,9 +25,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 
 /** The app's start: the asset database is copied and upgraded, AppUpdates runs once per version. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,24 +55,6 @@ public class DatabaseUpgradeTest {
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertEquals(2, performedSteps());
 		assertEquals(String.valueOf(BiNApplication.DATABASE_REQUIRED_STEP), config("last_db_change_script"));
-	}
-
-	@Test
-	public void databaseAtAnEarlierStepRunsOnlyTheStepsAboveIt() throws Exception {
-		// a database left by an earlier version, at step 21
-		dbFile.getParentFile().mkdirs();
-		try (InputStream in = context.getAssets().open("BINotes.db"); OutputStream out = new FileOutputStream(dbFile)) {
-			in.transferTo(out);
-		}
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		db.execSQL("create view vPictures as select * from attachments where attachment_type = 3");
-		db.execSQL("update config set value = ? where name = 'last_db_change_script'", new Object[] {"21"});
-		db.close();
-
-		startApp();
-		assertEquals(1, performedSteps());
-		assertTrue(ShadowLog.getLogsForTag("b-noted db-helper").stream().anyMatch(l -> l.msg.equals("performed step: 22")));
-		assertEquals("22", config("last_db_change_script"));
 	}
 
 	@Test

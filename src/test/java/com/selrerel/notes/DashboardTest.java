@@ -1,0 +1,359 @@
+package com.selrerel.notes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SlidingDrawer;
+import android.widget.TextView;
+
+import com.selrerel.notes.db.DatabaseHelper;
+import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.SegmentationContracts.Categories;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.text.DateFormat;
+import java.time.Duration;
+
+import host.MediaStoreProvider;
+
+/** The dashboard's jobs, from the app's start as a user drives them. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final ContentResolver cr = context.getContentResolver();
+	private ActivityController<dashboard> dash;
+
+	@Before
+	public void setUp() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // background work runs in place
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+	}
+
+	@Test
+	public void showsCountsLatestNotesAndActiveUser() throws Exception {
+		dashboard d = start(launcher());
+		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
+		long id = insertNote("Shopping", "Milk and #bread");
+		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work"));
+		d = start(launcher());
+		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
+		assertEquals(2, count(d, R.id.NrOfFoldersButtonDashBoard));
+		assertEquals(1, count(d, R.id.NrOfTagsButtonDashBoard));
+		assertEquals("default", text(d.findViewById(R.id.active_user_label)));
+
+		ListView latest = d.findViewById(R.id.DashBoardListViewMain);
+		View row = latest.getAdapter().getView(0, null, latest); // newest first
+		assertEquals("Shopping", text(row.findViewById(R.id.TitleLabelNotesRow)));
+		String changed = column(id, "changed");
+		assertEquals(DateFormat.getDateTimeInstance().format(DatabaseHelper.FORMATTER.parse(changed)),
+				text(row.findViewById(R.id.DateLabelNotesRow)));
+		latest.performItemClick(row, 0, 0);
+		Intent open = next(d);
+		assertEquals(noteUri(id), open.getData());
+		assertEquals(NoteDetail.class.getName(), screenOf(open));
+	}
+
+	@Test
+	public void favouritesStayHiddenWithFreeKeyAndLeadToUpgrade() {
+		ContentValues fav = values("title", "Loved");
+		fav.put("isFavorite", 1);
+		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), fav);
+		dashboard d = start(launcher());
+		assertEquals(View.GONE, d.findViewById(R.id.FavoritesListViewMain).getVisibility());
+		menu(d, "(" + context.getString(R.string.dashboard_show_hide_favorites) + ")");
+		assertEquals(UpgradeToProVersionActivity.class.getName(), screenOf(next(d)));
+		assertEquals(View.GONE, d.findViewById(R.id.FavoritesListViewMain).getVisibility());
+	}
+
+	@Test
+	public void quickAccessDrawerOpensAndCloses() {
+		dashboard d = start(launcher());
+		SlidingDrawer drawer = d.findViewById(R.id.slidingDrawerDashboard);
+		TextView handle = d.findViewById(R.id.drawerHandleDashboard);
+		handle.performClick();
+		idleFor(2000);
+		assertTrue(drawer.isOpened());
+		assertTrue(d.findViewById(R.id.AddNoteText).isShown());
+		assertEquals(context.getString(R.string.dashboard_hide_quick_access), text(handle));
+		handle.performClick();
+		idleFor(2000);
+		assertFalse(drawer.isOpened());
+		assertEquals(context.getString(R.string.dashboard_show_quick_access), text(handle));
+	}
+
+	@Test
+	public void quickAccessAndListButtonsStartTheirScreens() {
+		dashboard d = start(launcher());
+		d.findViewById(R.id.AddNoteText).performClick();
+		Intent add = next(d);
+		assertEquals(noteUri(-1), add.getData());
+		assertEquals(NoteDetail.class.getName(), screenOf(add));
+		d.findViewById(R.id.AddPicture).performClick();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next(d).getAction());
+		d.findViewById(R.id.NrOfFoldersButtonDashBoard).performClick();
+		assertEquals(CategoryList.class.getName(), screenOf(next(d)));
+		d.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();
+		assertEquals(TagList.class.getName(), screenOf(next(d)));
+		d.findViewById(R.id.GoToNotesListButtonDashBoard).performClick();
+		assertEquals(NoteList.class.getName(), screenOf(next(d)));
+	}
+
+	@Test
+	public void preferencesOpenAndReturningRestartsDashboard() {
+		dashboard d = start(launcher());
+		menu(d, context.getString(R.string.menu_preferences));
+		Intent prefs = next(d);
+		assertEquals(Preferences.class.getName(), screenOf(prefs));
+		Robolectric.buildActivity(Preferences.class, prefs).setup(); // the preference screen opens
+		shadowOf(d).receiveResult(prefs, Activity.RESULT_CANCELED, null);
+		assertTrue(d.isFinishing());
+		assertEquals(dashboard.class.getName(), screenOf(next(d)));
+	}
+
+	@Test
+	public void backupCopiesTheDatabaseToBackupFolder() throws Exception {
+		dashboard d = start(launcher());
+		insertNote("Keep", "me");
+		menu(d, context.getString(R.string.dashboard_menu_backup_db));
+		File[] backups = backupFolder().listFiles();
+		assertEquals(1, backups.length);
+		assertArrayEquals(Files.readAllBytes(database().toPath()), Files.readAllBytes(backups[0].toPath()));
+	}
+
+	@Test
+	public void restoreReplacesTheDatabaseWithThePickedBackup() throws Exception {
+		dashboard d = start(launcher());
+		menu(d, context.getString(R.string.dashboard_menu_backup_db));
+		File backup = backupFolder().listFiles()[0];
+		insertNote("After backup", "goes away");
+		assertFalse(new String(Files.readAllBytes(database().toPath()), "ISO-8859-1").equals(
+				new String(Files.readAllBytes(backup.toPath()), "ISO-8859-1")));
+
+		// a file picker is installed
+		ResolveInfo picker = new ResolveInfo();
+		picker.activityInfo = new android.content.pm.ActivityInfo();
+		picker.activityInfo.packageName = "org.example.files";
+		picker.activityInfo.name = "Picker";
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT), picker);
+		menu(d, context.getString(R.string.menu_restore_backup));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent pick = next(d);
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+		// the import ran; its end (a toast and leaving the process to restart) is not run here
+		assertArrayEquals(Files.readAllBytes(backup.toPath()), Files.readAllBytes(database().toPath()));
+	}
+
+	@Test
+	public void menuItemsStartTheirScreens() {
+		dashboard d = start(launcher());
+		menu(d, context.getString(R.string.dashboard_menu_upgrade_to_b_noted_pro));
+		assertEquals(UpgradeToProVersionActivity.class.getName(), screenOf(next(d)));
+		menu(d, context.getString(R.string.dashboard_menu_user_profiles));
+		assertEquals(UserList.class.getName(), screenOf(next(d)));
+		menu(d, context.getString(R.string.dashboard_tell_your_friends_menu));
+		Intent chooser = next(d);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals(context.getString(R.string.dashboard_tell_your_friends_content), share.getStringExtra(Intent.EXTRA_TEXT));
+		menu(d, context.getString(R.string.dashboard_menu_visit_b_noted_blog));
+		Intent blog = next(d);
+		assertEquals(Intent.ACTION_VIEW, blog.getAction());
+		assertEquals("http", blog.getData().getScheme());
+		menu(d, context.getString(R.string.menu_about));
+		Intent about = next(d);
+		About a = Robolectric.buildActivity(About.class, about).setup().get();
+		assertEquals(context.getString(R.string.AboutText), text(a.findViewById(R.id.AboutTextViewAbout)));
+	}
+
+	@Test
+	public void upgradeScreenButtonsAct() {
+		dashboard d = start(launcher());
+		menu(d, context.getString(R.string.dashboard_menu_upgrade_to_b_noted_pro));
+		UpgradeToProVersionActivity up = Robolectric.buildActivity(UpgradeToProVersionActivity.class, next(d)).setup().get();
+		up.findViewById(R.id.DownloadBLicensedButton).performClick();
+		assertEquals(context.getString(R.string.BPro_install_error), ShadowToast.getTextOfLatestToast());
+		up.findViewById(R.id.BuyViaAndroidMarket).performClick();
+		Intent market = next(up);
+		assertEquals(Intent.ACTION_VIEW, market.getAction());
+		assertEquals(Uri.parse("market://details?id=com.selrerel.licenses"), market.getData());
+	}
+
+	@Test
+	public void takePictureActionCreatesNoteWithThePicture() throws Exception {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+		dashboard d = start(new Intent("com.selrerel.notes.TAKE_PICTURE"));
+		Intent camera = next(d);
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// the camera writes its picture where asked and answers without data
+		File out = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		out.getParentFile().mkdirs();
+		try (FileOutputStream o = new FileOutputStream(out)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
+		}
+		shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
+
+		Intent opened = next(d);
+		assertEquals(NoteDetail.class.getName(), screenOf(opened));
+		long noteId = ContentUris.parseId(opened.getData());
+		assertTrue(column(noteId, "title").startsWith("Picture taken"));
+		try (Cursor att = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null);
+				Cursor media = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+			assertTrue(att.moveToFirst());
+			assertTrue(media.moveToFirst());
+			assertEquals(media.getLong(media.getColumnIndexOrThrow("_id")), att.getLong(att.getColumnIndexOrThrow("attachment_id")));
+		}
+	}
+
+	@Test
+	public void countsFollowChangesMadeElsewhereOnResume() {
+		dashboard d = start(launcher());
+		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
+		int folders = count(d, R.id.NrOfFoldersButtonDashBoard);
+		dash.pause().stop(); // another screen is in front
+		insertNote("Elsewhere", "added in another screen");
+		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Private"));
+		idle();
+		dash.restart().start().resume();
+		idle();
+		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
+		assertEquals(folders + 1, count(d, R.id.NrOfFoldersButtonDashBoard));
+	}
+
+	// --- helpers
+
+	private Intent launcher() {
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+	}
+
+	private dashboard start(Intent intent) {
+		dash = Robolectric.buildActivity(dashboard.class, intent).setup();
+		idle();
+		return dash.get();
+	}
+
+	/** Picks the options-menu item the dashboard shows with this title. */
+	private static void menu(Activity a, String title) {
+		Menu menu = new RoboMenu(a);
+		a.onCreateOptionsMenu(menu);
+		a.onPrepareOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (title.equals(item.getTitle().toString())) {
+				a.onMenuItemSelected(0, item);
+				idle();
+				return;
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+
+	private static Intent next(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertNotNull("nothing started", i);
+		return i;
+	}
+
+	/** The activity class the intent opens, as the package manager resolves it. */
+	private String screenOf(Intent intent) {
+		if (intent.getComponent() != null) {
+			return intent.getComponent().getClassName();
+		}
+		Intent typed = new Intent(intent);
+		if (typed.getType() == null && typed.getData() != null) {
+			typed.setDataAndType(typed.getData(), typed.resolveType(cr));
+		}
+		ResolveInfo ri = context.getPackageManager().resolveActivity(typed, 0);
+		assertNotNull("no screen for " + intent, ri);
+		return ri.activityInfo.name;
+	}
+
+	private static int count(Activity a, int buttonId) {
+		String t = text(a.findViewById(buttonId)); // "(n)"
+		return Integer.parseInt(t.substring(1, t.length() - 1));
+	}
+
+	private static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	private long insertNote(String title, String text) {
+		ContentValues v = values("title", title);
+		v.put("content", text);
+		v.put("content_source", text);
+		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
+	}
+
+	private String column(long id, String name) {
+		try (Cursor c = cr.query(noteUri(id), new String[] { name }, null, null, null)) {
+			assertTrue(c.moveToFirst());
+			return c.getString(0);
+		}
+	}
+
+	private static Uri noteUri(long id) {
+		return Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(id));
+	}
+
+	private static ContentValues values(String key, String value) {
+		ContentValues v = new ContentValues();
+		v.put(key, value);
+		return v;
+	}
+
+	private File backupFolder() {
+		return new File(com.selrerel.notes.utils.Preferences.GetRootDirectory(context), "Backup");
+	}
+
+	private static File database() {
+		return new File(DatabaseHelper.DB_PATH + DatabaseHelper.DB_NAME);
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static void idleFor(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+}
