@@ -3,22 +3,27 @@
 // lacks. It keeps image rows (_id, _data, _display_name, _size, mime_type, title, ...) in an in-memory SQLite
 // table and answers queries with the caller's selection, on the collection or on .../media/<id>. A new row
 // without _data gets a file under the external Pictures folder, which openFile writes (as insertImage does).
+// It also answers the media scanner's "scan_file" call (MediaStore.scanFile) with the file's row.
 // Tests and the start register it: Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
 package host;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.net.URLConnection;
 
 public class MediaStoreProvider extends ContentProvider {
 
@@ -97,6 +102,34 @@ public class MediaStoreProvider extends ContentProvider {
 	@Override
 	public String getType(Uri uri) {
 		return rowId(uri) < 0 ? "vnd.android.cursor.dir/image" : "vnd.android.cursor.item/image";
+	}
+
+	/**
+	 * The media scanner's "scan_file" call (MediaStore.scanFile, which the framework makes for a file:// camera
+	 * output): the file's row, added when new, as Intent.EXTRA_STREAM.
+	 */
+	@Override
+	public Bundle call(String method, String arg, Bundle extras) {
+		if (!"scan_file".equals(method)) {
+			return super.call(method, arg, extras);
+		}
+		File file = new File(arg);
+		Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+		Cursor c = mDb.query("images", new String[] { "_id" }, "_data = ?", new String[] { file.getAbsolutePath() },
+				null, null, null);
+		Uri row = c.moveToFirst() ? ContentUris.withAppendedId(images, c.getLong(0)) : null;
+		c.close();
+		if (row == null) {
+			ContentValues v = new ContentValues();
+			v.put("_data", file.getAbsolutePath());
+			v.put("_display_name", file.getName());
+			v.put("_size", file.length());
+			v.put("mime_type", URLConnection.guessContentTypeFromName(file.getName()));
+			row = insert(images, v);
+		}
+		Bundle out = new Bundle();
+		out.putParcelable(Intent.EXTRA_STREAM, row);
+		return out;
 	}
 
 	/** Opens the file named by the row's _data (writing creates its folder). */

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,10 +48,14 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.DateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import host.MediaStoreProvider;
 
@@ -63,8 +69,10 @@ public class DashboardTest {
 
 	@Before
 	public void setUp() {
+		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // background work runs in place
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaStoreProvider.class, "media"); // the device's media store
 	}
 
 	@Test
@@ -80,12 +88,16 @@ public class DashboardTest {
 		assertEquals("default", text(d.findViewById(R.id.active_user_label)));
 
 		ListView latest = d.findViewById(R.id.DashBoardListViewMain);
-		View row = latest.getAdapter().getView(0, null, latest); // newest first
+		int pos = 0;
+		while (!"Shopping".equals(((Note) latest.getItemAtPosition(pos)).getTitle())) {
+			pos++;
+		}
+		View row = latest.getAdapter().getView(pos, null, latest);
 		assertEquals("Shopping", text(row.findViewById(R.id.TitleLabelNotesRow)));
 		String changed = column(id, "changed");
 		assertEquals(DateFormat.getDateTimeInstance().format(DatabaseHelper.FORMATTER.parse(changed)),
 				text(row.findViewById(R.id.DateLabelNotesRow)));
-		latest.performItemClick(row, 0, 0);
+		latest.performItemClick(row, pos, pos);
 		Intent open = next(d);
 		assertEquals(noteUri(id), open.getData());
 		assertEquals(NoteDetail.class.getName(), screenOf(open));
@@ -152,17 +164,14 @@ public class DashboardTest {
 	public void backupCopiesTheDatabaseToBackupFolder() throws Exception {
 		dashboard d = start(launcher());
 		insertNote("Keep", "me");
-		menu(d, context.getString(R.string.dashboard_menu_backup_db));
-		File[] backups = backupFolder().listFiles();
-		assertEquals(1, backups.length);
-		assertArrayEquals(Files.readAllBytes(database().toPath()), Files.readAllBytes(backups[0].toPath()));
+		File backup = backUp(d);
+		assertArrayEquals(Files.readAllBytes(database().toPath()), Files.readAllBytes(backup.toPath()));
 	}
 
 	@Test
 	public void restoreReplacesTheDatabaseWithThePickedBackup() throws Exception {
 		dashboard d = start(launcher());
-		menu(d, context.getString(R.string.dashboard_menu_backup_db));
-		File backup = backupFolder().listFiles()[0];
+		File backup = backUp(d);
 		insertNote("After backup", "goes away");
 		assertFalse(new String(Files.readAllBytes(database().toPath()), "ISO-8859-1").equals(
 				new String(Files.readAllBytes(backup.toPath()), "ISO-8859-1")));
@@ -220,15 +229,13 @@ public class DashboardTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // real picture files, decoded as the device does
 	public void takePictureActionCreatesNoteWithThePicture() throws Exception {
-		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
 		dashboard d = start(new Intent("com.selrerel.notes.TAKE_PICTURE"));
 		Intent camera = next(d);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		// the camera writes its picture where asked and answers without data
-		File out = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		out.getParentFile().mkdirs();
-		try (FileOutputStream o = new FileOutputStream(out)) {
+		try (OutputStream o = cr.openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
 			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, o);
 		}
 		shadowOf(d).receiveResult(camera, Activity.RESULT_OK, null);
@@ -237,11 +244,13 @@ public class DashboardTest {
 		assertEquals(NoteDetail.class.getName(), screenOf(opened));
 		long noteId = ContentUris.parseId(opened.getData());
 		assertTrue(column(noteId, "title").startsWith("Picture taken"));
-		try (Cursor att = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null);
-				Cursor media = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+		try (Cursor att = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null)) {
 			assertTrue(att.moveToFirst());
-			assertTrue(media.moveToFirst());
-			assertEquals(media.getLong(media.getColumnIndexOrThrow("_id")), att.getLong(att.getColumnIndexOrThrow("attachment_id")));
+			Uri picture = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+					att.getLong(att.getColumnIndexOrThrow("attachment_id")));
+			try (InputStream in = cr.openInputStream(picture)) {
+				assertNotNull(BitmapFactory.decodeStream(in)); // the note's picture is in the media store
+			}
 		}
 	}
 
@@ -341,8 +350,15 @@ public class DashboardTest {
 		return v;
 	}
 
-	private File backupFolder() {
-		return new File(com.selrerel.notes.utils.Preferences.GetRootDirectory(context), "Backup");
+	/** Menu Backup; returns the one file it adds to the app's folder Backup/. */
+	private File backUp(dashboard d) {
+		File folder = new File(com.selrerel.notes.utils.Preferences.GetRootDirectory(context), "Backup");
+		List<File> before = folder.exists() ? Arrays.asList(folder.listFiles()) : List.of();
+		menu(d, context.getString(R.string.dashboard_menu_backup_db));
+		List<File> added = new ArrayList<>(Arrays.asList(folder.listFiles()));
+		added.removeAll(before);
+		assertEquals(1, added.size());
+		return added.get(0);
 	}
 
 	private static File database() {

@@ -1,0 +1,198 @@
+package com.selrerel.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.SegmentationContracts.Categories;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The folder jobs, from the dashboard's Folders button as a user would go. */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final ContentResolver cr = context.getContentResolver();
+	private dashboard dash;
+	private long work;
+	private long report;
+
+	@Before
+	public void start() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		dash = Robolectric.buildActivity(dashboard.class, launcher).setup().get();
+		work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		report = insertNote("Report", work);
+		insertNote("Shopping", 1);
+		idle();
+	}
+
+	@Test
+	public void foldersButtonListsFoldersWithTheirNoteCounts() {
+		CategoryList list = folders().get();
+		assertEquals("Folders", list.getTitle().toString());
+		assertEquals(List.of("All Notes (2)", "Work (1)"), rows(list));
+	}
+
+	@Test
+	public void newFolderFromTheMenuIsListed() {
+		ActivityController<CategoryList> list = folders();
+		assertTrue(list.get().getWindow().performPanelIdentifierAction(Window.FEATURE_OPTIONS_PANEL, 2, 0)); // New folder
+		ShadowActivity.IntentForResult started = shadowOf(list.get()).getNextStartedActivityForResult();
+		CategoryEdit edit = editor(started.intent);
+		assertEquals("New folder", edit.getTitle().toString());
+		edit.getGDActionBar().getChildAt(2).performClick(); // save with no name
+		assertEquals("The folder name must be filled in", ShadowToast.getTextOfLatestToast());
+		assertFalse(edit.isFinishing());
+		((EditText) edit.findViewById(R.id.editCategoryBody)).setText("Home");
+		edit.getGDActionBar().getChildAt(2).performClick();
+		assertTrue(edit.isFinishing());
+		list.pause().resume();
+		assertEquals(List.of("All Notes (2)", "Home (0)", "Work (1)"), rows(list.get()));
+	}
+
+	@Test
+	public void editFromTheLongPressMenuRenamesTheFolder() {
+		ActivityController<CategoryList> list = folders();
+		longPress(list.get(), 1, 0); // Work: Edit
+		ShadowActivity.IntentForResult started = shadowOf(list.get()).getNextStartedActivityForResult();
+		CategoryEdit edit = editor(started.intent);
+		EditText name = edit.findViewById(R.id.editCategoryBody);
+		assertEquals("Work", name.getText().toString());
+		name.setText("Office");
+		edit.getGDActionBar().getChildAt(2).performClick();
+		shadowOf(list.get()).receiveResult(started.intent, shadowOf(edit).getResultCode(), null);
+		assertEquals(List.of("All Notes (2)", "Office (1)"), rows(list.get()));
+	}
+
+	@Test
+	public void deleteAsksThenMovesTheNotesToTheRootFolderWhichStays() {
+		CategoryList list = folders().get();
+		longPress(list, 1, 1); // Work: Delete
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Delete folder", shadowOf(ask).getTitle().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(List.of("All Notes (2)"), rows(list));
+		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(report)), null, null, null, null)) {
+			assertTrue(c.moveToFirst());
+			assertEquals(1, c.getInt(c.getColumnIndex("category_id")));
+		}
+		longPress(list, 0, 1); // All Notes: Delete
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(List.of("All Notes (2)"), rows(list));
+	}
+
+	@Test
+	public void actionBarBackClosesAndAddStartsANewNote() {
+		CategoryList list = folders().get();
+		list.getGDActionBar().getChildAt(2).performClick(); // Add
+		Intent add = shadowOf(list).getNextStartedActivity();
+		assertEquals(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), add.getData());
+		assertEquals(NoteDetail.class.getName(), screenOf(add));
+		list.getGDActionBar().getChildAt(1).performClick(); // back
+		assertTrue(list.isFinishing());
+	}
+
+	// --- the user's steps
+
+	private ActivityController<CategoryList> folders() {
+		dash.findViewById(R.id.GoToFoldersListButtonDashBoard).performClick();
+		Intent intent = shadowOf(dash).getNextStartedActivity();
+		assertEquals(CategoryList.class.getName(), screenOf(intent));
+		ActivityController<CategoryList> list = Robolectric.buildActivity(CategoryList.class, intent).setup();
+		idle();
+		return list;
+	}
+
+	/** Long-presses the row and picks the context-menu entry (0 edit, 1 delete). */
+	private static void longPress(CategoryList list, int row, int entry) {
+		ListView lv = list.findViewById(R.id.EditCategoriesListView);
+		System.out.println("DBG h=" + lv.getHeight() + " w=" + lv.getWidth() + " c=" + lv.getChildCount() + " n=" + lv.getCount() + " shown=" + lv.isShown() + " attached=" + lv.isAttachedToWindow() +  " decor=" + list.getWindow().getDecorView().getHeight() + " ad=" + list.findViewById(R.id.AdMobLinearLayout).getHeight());
+		assertTrue(lv.getChildAt(row - lv.getFirstVisiblePosition()).performLongClick());
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
+		idle();
+	}
+
+	private CategoryEdit editor(Intent intent) {
+		assertEquals(Intent.ACTION_EDIT, intent.getAction());
+		assertEquals(CategoryEdit.class.getName(), screenOf(intent));
+		return Robolectric.buildActivity(CategoryEdit.class, intent).setup().get();
+	}
+
+	private String screenOf(Intent intent) {
+		if (intent.getComponent() != null) {
+			return intent.getComponent().getClassName();
+		}
+		Intent typed = new Intent(intent).setDataAndType(intent.getData(), intent.resolveType(cr));
+		ResolveInfo ri = context.getPackageManager().resolveActivity(typed, 0);
+		assertNotNull("no screen for " + intent, ri);
+		return ri.activityInfo.name;
+	}
+
+	// --- what the screens show and the providers hold
+
+	private static List<String> rows(Activity a) {
+		idle();
+		ListView lv = a.findViewById(R.id.EditCategoriesListView);
+		List<String> rows = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			rows.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.NameLabelCategoryRow)).getText().toString());
+		}
+		return rows;
+	}
+
+	private long insertNote(String title, long folder) {
+		ContentValues v = values("title", title);
+		v.put("content_source", title);
+		v.put("category_id", folder);
+		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
+	}
+
+	private static ContentValues values(String key, String value) {
+		ContentValues v = new ContentValues();
+		v.put(key, value);
+		return v;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+}

@@ -1,0 +1,144 @@
+package com.selrerel.notes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.SegmentationContracts.Categories;
+import com.selrerel.notes.db.UserContracts.Users;
+import com.selrerel.notes.utils.Preferences;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user profiles: listing, switching, creating, editing and deleting users, from the dashboard. */
+@RunWith(RobolectricTestRunner.class)
+public class UsersTest {
+
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final ContentResolver cr = context.getContentResolver();
+	private final Preferences prefs = BiNApplication.getPreferences(context);
+
+	@Before
+	public void setUp() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	@Test
+	public void userItemListsUsersAndTappingOneShowsOnlyTheirNotes() {
+		addUser("ann");
+		dashboard d = startDashboard(launcher());
+		int defaultNotes = count(d, R.id.NrOfNotesButtonDashBoard);
+		d.getGDActionBar().getChildAt(1).performClick(); // the user item
+		UserList list = startUserList(next(d));
+
+		ListView users = list.findViewById(R.id.UsersListView);
+		assertEquals(2, users.getCount());
+		assertRow(users, 0, "default", true);
+		assertRow(users, 1, "ann", false);
+		assertEquals("Ann Lee", text(row(users, 1).findViewById(R.id.FullNameTextView)));
+
+		d = tap(list, 1);
+		assertEquals("ann", text(d.findViewById(R.id.active_user_label)));
+		assertEquals(0, count(d, R.id.NrOfNotesButtonDashBoard));
+		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), values("title", "Ann's note"));
+		assertEquals(1, count(startDashboard(launcher()), R.id.NrOfNotesButtonDashBoard));
+
+		d = tap(startUserList(new Intent(context, UserList.class)), 0);
+		assertEquals(1, (int) prefs.GetActiveUserId());
+		assertEquals(defaultNotes, count(d, R.id.NrOfNotesButtonDashBoard));
+	}
+
+	private static void assertRow(ListView users, int pos, String name, boolean active) {
+		View row = row(users, pos);
+		assertEquals(name, text(row.findViewById(R.id.UserNameTextView)));
+		assertEquals(active ? View.VISIBLE : View.GONE, row.findViewById(R.id.ActiveUserTextView).getVisibility());
+	}
+
+	// --- helpers
+
+	private Intent launcher() {
+		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+	}
+
+	private static dashboard startDashboard(Intent intent) {
+		dashboard d = Robolectric.buildActivity(dashboard.class, intent).setup().get();
+		idle();
+		return d;
+	}
+
+	private static UserList startUserList(Intent intent) {
+		UserList l = Robolectric.buildActivity(UserList.class, intent).setup().get();
+		idle();
+		return l;
+	}
+
+	/** Taps the user at pos in the list; returns the dashboard the tap opens. */
+	private static dashboard tap(UserList list, int pos) {
+		ListView users = list.findViewById(R.id.UsersListView);
+		users.performItemClick(row(users, pos), pos, pos);
+		return startDashboard(next(list));
+	}
+
+	private long addUser(String name) {
+		ContentValues v = values("username", name);
+		v.put("firstname", "Ann");
+		v.put("lastname", "Lee");
+		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Users.USER_ID_URI, "-1"), v));
+	}
+
+	private static View row(ListView list, int pos) {
+		return list.getAdapter().getView(pos, null, list);
+	}
+
+	private static Intent next(Activity a) {
+		Intent i = shadowOf(a).getNextStartedActivity();
+		assertNotNull("nothing started", i);
+		return i;
+	}
+
+	private static int count(Activity a, int buttonId) {
+		String t = text(a.findViewById(buttonId)); // "(n)"
+		return Integer.parseInt(t.substring(1, t.length() - 1));
+	}
+
+	private static String text(View v) {
+		return ((TextView) v).getText().toString();
+	}
+
+	private static ContentValues values(String key, String value) {
+		ContentValues v = new ContentValues();
+		v.put(key, value);
+		return v;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
