@@ -13,6 +13,12 @@ public class AdView extends View implements Ad {
 		super(activity);
 	}
 
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// no ad is shown, so the banner takes no room
+		setMeasuredDimension(0, 0);
+	}
+
 	public void setAdListener(AdListener listener) {
 		mListener = listener;
 	}

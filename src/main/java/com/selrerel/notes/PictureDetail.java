@@ -115,7 +115,8 @@ public class PictureDetail extends GDActivity {
 			  }
 			  
 		  } catch (Exception e) {
-			  
+			  // a picture the media store doesn't know shows the placeholder too
+			  mOriginalImage = BitmapFactory.decodeResource(getResources(), R.drawable.no_preview_available);
 		  }
 		 
 		  // Caps the longest side at 1000 px and keeps the aspect ratio. Width is checked first,

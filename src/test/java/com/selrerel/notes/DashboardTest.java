@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,9 +60,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import host.MediaStoreProvider;
+import host.ShadowSearchUi;
 
 /** The dashboard's jobs, from the app's start as a user drives them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSearchUi.class) // the device's search UI
 public class DashboardTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -140,6 +144,12 @@ public class DashboardTest {
 		assertEquals(NoteDetail.class.getName(), screenOf(add));
 		d.findViewById(R.id.AddPicture).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next(d).getAction());
+		d.findViewById(R.id.SearchText).performClick(); // the device's search UI opens for NoteList
+		ShadowSearchUi.submit("milk");
+		Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEARCH, search.getAction());
+		assertEquals("milk", search.getStringExtra(SearchManager.QUERY));
+		assertEquals(NoteList.class.getName(), screenOf(search));
 		d.findViewById(R.id.NrOfFoldersButtonDashBoard).performClick();
 		assertEquals(CategoryList.class.getName(), screenOf(next(d)));
 		d.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();

@@ -51,6 +51,7 @@ public class FoldersTest {
 	private dashboard dash;
 	private long work;
 	private long report;
+	private String root;
 
 	@Before
 	public void start() {
@@ -60,6 +61,9 @@ public class FoldersTest {
 		work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
 		report = insertNote("Report", work);
 		insertNote("Shopping", 1);
+		try (Cursor c = cr.query(Notes.ALL_NOTES_URI, null, null, null, null)) {
+			root = "All Notes (" + c.getCount() + ")"; // the root folder counts every note
+		}
 		idle();
 	}
 
@@ -67,7 +71,7 @@ public class FoldersTest {
 	public void foldersButtonListsFoldersWithTheirNoteCounts() {
 		CategoryList list = folders().get();
 		assertEquals("Folders", list.getTitle().toString());
-		assertEquals(List.of("All Notes (2)", "Work (1)"), rows(list));
+		assertEquals(List.of(root, "Work (1)"), rows(list));
 	}
 
 	@Test
@@ -84,7 +88,7 @@ public class FoldersTest {
 		edit.getGDActionBar().getChildAt(2).performClick();
 		assertTrue(edit.isFinishing());
 		list.pause().resume();
-		assertEquals(List.of("All Notes (2)", "Home (0)", "Work (1)"), rows(list.get()));
+		assertEquals(List.of(root, "Home (0)", "Work (1)"), rows(list.get()));
 	}
 
 	@Test
@@ -98,7 +102,7 @@ public class FoldersTest {
 		name.setText("Office");
 		edit.getGDActionBar().getChildAt(2).performClick();
 		shadowOf(list.get()).receiveResult(started.intent, shadowOf(edit).getResultCode(), null);
-		assertEquals(List.of("All Notes (2)", "Office (1)"), rows(list.get()));
+		assertEquals(List.of(root, "Office (1)"), rows(list.get()));
 	}
 
 	@Test
@@ -109,7 +113,7 @@ public class FoldersTest {
 		assertEquals("Delete folder", shadowOf(ask).getTitle().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(List.of("All Notes (2)"), rows(list));
+		assertEquals(List.of(root), rows(list));
 		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(report)), null, null, null, null)) {
 			assertTrue(c.moveToFirst());
 			assertEquals(1, c.getInt(c.getColumnIndex("category_id")));
@@ -117,7 +121,7 @@ public class FoldersTest {
 		longPress(list, 0, 1); // All Notes: Delete
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
-		assertEquals(List.of("All Notes (2)"), rows(list));
+		assertEquals(List.of(root), rows(list));
 	}
 
 	@Test
@@ -145,7 +149,6 @@ public class FoldersTest {
 	/** Long-presses the row and picks the context-menu entry (0 edit, 1 delete). */
 	private static void longPress(CategoryList list, int row, int entry) {
 		ListView lv = list.findViewById(R.id.EditCategoriesListView);
-		System.out.println("DBG h=" + lv.getHeight() + " w=" + lv.getWidth() + " c=" + lv.getChildCount() + " n=" + lv.getCount() + " shown=" + lv.isShown() + " attached=" + lv.isAttachedToWindow() +  " decor=" + list.getWindow().getDecorView().getHeight() + " ad=" + list.findViewById(R.id.AdMobLinearLayout).getHeight());
 		assertTrue(lv.getChildAt(row - lv.getFirstVisiblePosition()).performLongClick());
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(entry);
 		idle();

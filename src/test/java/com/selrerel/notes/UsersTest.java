@@ -75,6 +75,58 @@ public class UsersTest {
 		assertEquals(defaultNotes, count(d, R.id.NrOfNotesButtonDashBoard));
 	}
 
+	@Test
+	public void newUserIsCheckedAndCreatedWithItsRootFolder() {
+		UserList list = startUserList(new Intent(context, UserList.class));
+		RoboMenu menu = new RoboMenu(list);
+		list.onCreateOptionsMenu(menu);
+		list.onMenuItemSelected(0, menu.findMenuItem(context.getString(R.string.UserList_new_user_menu)));
+		Intent insert = next(list);
+		assertEquals(Intent.ACTION_INSERT, insert.getAction());
+		UserDetail form = Robolectric.buildActivity(UserDetail.class, insert).setup().get();
+		assertEquals("New user", text(form.findViewById(R.id.action_title)));
+
+		submit(form, "bo", "bob@example.com", "Bob", "Brown", "Username must be at least 3 characters long");
+		submit(form, "default", "bob@example.com", "Bob", "Brown", "Username already exists and must be unique");
+		submit(form, "bob", "bob@example", "Bob", "Brown", "E-mail address is not valid");
+		submit(form, "bob", "bob@example.com", "", "Brown", "First name must be filled in!");
+		submit(form, "bob", "bob@example.com", "Bob", " ", "Last name must be filled in!");
+		assertEquals(0, users("bob").getCount());
+		submit(form, "bob", "bob@example.com", "Bob", "Brown", null);
+		assertTrue(form.isFinishing());
+
+		Cursor bob = users("bob");
+		assertTrue(bob.moveToFirst());
+		assertEquals("Brown", bob.getString(bob.getColumnIndex("lastname")));
+		prefs.SetActiveUserId(bob.getInt(bob.getColumnIndex("_id")));
+		Cursor folders = cr.query(Categories.ALL_CATEGORIES_URI, null, null, null, null);
+		assertTrue(folders.moveToFirst());
+		assertEquals(1, folders.getCount());
+		assertEquals("All Notes", folders.getString(folders.getColumnIndex("name")));
+		assertEquals(1, folders.getInt(folders.getColumnIndex("is_root")));
+	}
+
+	/** Fills the form, saves, and checks the message shown (null: none). */
+	private static void submit(UserDetail form, String username, String email, String first, String last, String message) {
+		ShadowToast.reset();
+		type(form, R.id.username_text, username);
+		type(form, R.id.password_text, "pw");
+		type(form, R.id.email_text, email);
+		type(form, R.id.firstname_text, first);
+		type(form, R.id.lastname_text, last);
+		form.findViewById(R.id.get_button).performClick();
+		idle();
+		assertEquals(message, ShadowToast.getTextOfLatestToast());
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private Cursor users(String name) {
+		return cr.query(Uri.withAppendedPath(Users.SEARCH_URI, name), null, null, null, null);
+	}
+
 	private static void assertRow(ListView users, int pos, String name, boolean active) {
 		View row = row(users, pos);
 		assertEquals(name, text(row.findViewById(R.id.UserNameTextView)));
