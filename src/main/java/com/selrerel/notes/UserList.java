@@ -157,6 +157,7 @@ public class UserList extends GDActivity implements View.OnClickListener {
                                     //deleting the active user makes user 1 the active one
                                     if (usr.get_id().equals(BiNApplication.getPreferences(getApplicationContext()).GetActiveUserId())) {
                                     	BiNApplication.getPreferences(getApplicationContext()).SetActiveUserId(1);
+                                    	BiNApplication.getPreferences(getApplicationContext()).SetActiveUsername(users.get(0).getUsername());
                                     }
 
                                     getBaseContext().getContentResolver().delete(userUri, null, null);

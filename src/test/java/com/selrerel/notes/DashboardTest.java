@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -73,7 +74,6 @@ public class DashboardTest {
 
 	@Before
 	public void setUp() {
-		org.robolectric.shadows.ShadowLog.stream = System.out;
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // background work runs in place
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media"); // the device's media store
@@ -145,11 +145,11 @@ public class DashboardTest {
 		d.findViewById(R.id.AddPicture).performClick();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next(d).getAction());
 		d.findViewById(R.id.SearchText).performClick(); // the device's search UI opens for NoteList
+		assertEquals(new ComponentName(context, NoteList.class), ShadowSearchUi.openFor());
 		ShadowSearchUi.submit("milk");
 		Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEARCH, search.getAction());
 		assertEquals("milk", search.getStringExtra(SearchManager.QUERY));
-		assertEquals(NoteList.class.getName(), screenOf(search));
 		d.findViewById(R.id.NrOfFoldersButtonDashBoard).performClick();
 		assertEquals(CategoryList.class.getName(), screenOf(next(d)));
 		d.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();
@@ -269,14 +269,18 @@ public class DashboardTest {
 		dashboard d = start(launcher());
 		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
 		int folders = count(d, R.id.NrOfFoldersButtonDashBoard);
-		dash.pause().stop(); // another screen is in front
-		insertNote("Elsewhere", "added in another screen");
+		dash.pause().stop(); // another screen is in front and adds a folder
 		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Private"));
 		idle();
 		dash.restart().start().resume();
 		idle();
-		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
 		assertEquals(folders + 1, count(d, R.id.NrOfFoldersButtonDashBoard));
+		dash.pause().stop(); // and then a note
+		insertNote("Elsewhere", "added in another screen");
+		idle();
+		dash.restart().start().resume();
+		idle();
+		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
 	}
 
 	// --- helpers

@@ -157,7 +157,7 @@ public class FoldersTest {
 	private CategoryEdit editor(Intent intent) {
 		assertEquals(Intent.ACTION_EDIT, intent.getAction());
 		assertEquals(CategoryEdit.class.getName(), screenOf(intent));
-		return Robolectric.buildActivity(CategoryEdit.class, intent).setup().get();
+		return Robolectric.buildActivity(CategoryEdit.class, new Intent(intent)).setup().get();
 	}
 
 	private String screenOf(Intent intent) {

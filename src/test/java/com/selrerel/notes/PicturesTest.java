@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -54,6 +55,7 @@ import host.MediaStoreProvider;
  * the media store), shown in the note's gallery, and PictureDetail.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // picture files decoded as the device does
 public class PicturesTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -104,6 +106,9 @@ public class PicturesTest {
 		writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 400, 300);
 		shadowOf(note.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		idle();
+		System.out.println("DBG out=" + camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) + " exists=" + new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).length());
+		try (Cursor c = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) { System.out.println("DBG media=" + c.getCount()); }
+		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null)) { System.out.println("DBG att=" + c.getCount()); }
 		assertEquals(1, galleryCount());
 		assertEquals(200, thumbnail(0).getWidth());
 	}

@@ -64,7 +64,8 @@ public class TagsTest {
 		save(a, "call");
 		assertTrue(tags().contains("work (1)"));
 		save(b, "email");
-		assertFalse(tags().toString().contains("work"));
+		List<String> rows = tags();
+		assertFalse(rows.toString(), rows.toString().contains("work"));
 	}
 
 	/** The note editor, started on the note as NoteDetail starts it: the user types the text and saves. */

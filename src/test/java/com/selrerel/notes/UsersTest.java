@@ -106,6 +106,77 @@ public class UsersTest {
 		assertEquals(1, folders.getInt(folders.getColumnIndex("is_root")));
 	}
 
+	@Test
+	public void editChangesAUser() {
+		long ann = addUser("ann");
+		UserList list = startUserList(new Intent(context, UserList.class));
+		chooseFromContextMenu(list, 1, "Edit");
+		Intent edit = next(list);
+		assertEquals(Intent.ACTION_EDIT, edit.getAction());
+		UserDetail form = Robolectric.buildActivity(UserDetail.class, edit).setup().get();
+		assertEquals("ann", text(form.findViewById(R.id.username_text)));
+		submit(form, "default", "ann@example.com", "Ann", "Smith", "Username already exists and must be unique");
+		submit(form, "anna", "ann@example.com", "Ann", "Smith", null);
+		assertTrue(form.isFinishing());
+
+		list = startUserList(new Intent(context, UserList.class));
+		ListView users = list.findViewById(R.id.UsersListView);
+		assertRow(users, 1, "anna", false);
+		assertEquals("Ann Smith", text(row(users, 1).findViewById(R.id.FullNameTextView)));
+		Cursor c = cr.query(ContentUris.withAppendedId(Users.USER_ID_URI, ann), null, null, null, null);
+		assertTrue(c.moveToFirst());
+		assertNotNull(c.getString(c.getColumnIndex("changed")));
+	}
+
+	@Test
+	public void deleteAsksThenRemovesTheUserWithItsDataButNeverUserOne() {
+		long ann = addUser("ann");
+		tap(startUserList(new Intent(context, UserList.class)), 1); // ann is active
+		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), values("title", "Ann's note"));
+		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Ann's folder"));
+		UserList list = startUserList(new Intent(context, UserList.class));
+
+		chooseFromContextMenu(list, 1, "Delete");
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Delete user", shadowOf(ask).getTitle().toString());
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(1, (int) prefs.GetActiveUserId());
+		assertEquals("default", text(startDashboard(launcher()).findViewById(R.id.active_user_label)));
+		assertEquals(0, rowsOf(ann, "users", "_id"));
+		assertEquals(0, rowsOf(ann, "notes", "user_id"));
+		assertEquals(0, rowsOf(ann, "categories", "user_id"));
+		ListView users = list.findViewById(R.id.UsersListView);
+		assertEquals(1, users.getCount());
+		assertRow(users, 0, "default", true);
+
+		chooseFromContextMenu(list, 0, "Delete");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(1, rowsOf(1, "users", "_id"));
+		assertEquals(1, users.getCount());
+	}
+
+	/** Long-presses the user at pos and picks the context menu item with this title. */
+	private static void chooseFromContextMenu(UserList list, int pos, String title) {
+		ListView users = list.findViewById(R.id.UsersListView);
+		assertTrue(users.getChildAt(pos).showContextMenu());
+		idle();
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		int item = 0;
+		while (!title.equals(menu.getListView().getAdapter().getItem(item).toString())) {
+			item++;
+		}
+		shadowOf(menu).clickOnItem(item);
+		idle();
+	}
+
+	private int rowsOf(long user, String table, String column) {
+		return (int) android.database.DatabaseUtils.queryNumEntries(
+				BiNApplication.getDatabaseHelper(context).getReadableDatabase(), table, column + "=?",
+				new String[] { String.valueOf(user) });
+	}
+
 	/** Fills the form, saves, and checks the message shown (null: none). */
 	private static void submit(UserDetail form, String username, String email, String first, String last, String message) {
 		ShadowToast.reset();

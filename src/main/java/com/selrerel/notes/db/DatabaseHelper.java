@@ -896,8 +896,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			}
 			
 			String query = "delete from tags where (select count(tag_members._id) from tag_members where tag_members.tag_id = tags._id) = 0 and user_id=" + prefs.GetActiveUserId().toString();
-			Cursor temp = db.rawQuery(query, null);
-			temp.close();
+			db.execSQL(query);
 
 		}catch (Throwable t) {
 		    Log.e(LOG_TAG, t.getMessage(), t);
