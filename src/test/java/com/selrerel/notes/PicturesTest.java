@@ -102,6 +102,7 @@ public class PicturesTest {
 		((ViewGroup) attachmentPopup()).getChildAt(2).performClick();
 		IntentForResult camera = shadowOf(note.get()).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+		System.out.println("DBG before=" + camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) + " " + camera.intent.getClipData());
 		// the camera writes its picture where asked and answers without data
 		writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 400, 300);
 		shadowOf(note.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
