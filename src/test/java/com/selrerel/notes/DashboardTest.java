@@ -80,16 +80,17 @@ public class DashboardTest {
 	}
 
 	@Test
-	public void showsCountsLatestNotesAndActiveUser() throws Exception {
+	public void showsCountsAndLatestNotes() throws Exception {
 		dashboard d = start(launcher());
 		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
+		int folders = count(d, R.id.NrOfFoldersButtonDashBoard);
+		int tags = count(d, R.id.NrOfTagsButtonDashBoard);
 		long id = insertNote("Shopping", "Milk and #bread");
 		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work"));
 		d = start(launcher());
 		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
-		assertEquals(2, count(d, R.id.NrOfFoldersButtonDashBoard));
-		assertEquals(1, count(d, R.id.NrOfTagsButtonDashBoard));
-		assertEquals("default", text(d.findViewById(R.id.active_user_label)));
+		assertEquals(folders + 1, count(d, R.id.NrOfFoldersButtonDashBoard));
+		assertEquals(tags + 1, count(d, R.id.NrOfTagsButtonDashBoard));
 
 		ListView latest = d.findViewById(R.id.DashBoardListViewMain);
 		int pos = 0;

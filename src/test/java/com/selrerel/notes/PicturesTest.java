@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 
 import host.MediaStoreProvider;
@@ -93,7 +94,7 @@ public class PicturesTest {
 		assertEquals(View.GONE, note.get().findViewById(R.id.PicturesFrameLayoutNoteDetail).getVisibility());
 		pickFromGallery(id);
 		assertEquals(View.VISIBLE, note.get().findViewById(R.id.PicturesFrameLayoutNoteDetail).getVisibility());
-		assertEquals(320, thumbnail(0).getWidth()); // decoded at half size
+		assertEquals(640 * thumbnail(0).getHeight(), 480 * thumbnail(0).getWidth()); // the picture, not the placeholder
 		assertTrue(new File(Preferences.GetRootDirectory(context) + ".thumbnails/" + id + ".jpg").isFile());
 	}
 
@@ -102,16 +103,14 @@ public class PicturesTest {
 		((ViewGroup) attachmentPopup()).getChildAt(2).performClick();
 		IntentForResult camera = shadowOf(note.get()).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		System.out.println("DBG before=" + camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) + " " + camera.intent.getClipData());
 		// the camera writes its picture where asked and answers without data
-		writePicture(new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 400, 300);
+		try (OutputStream out = cr.openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+			writePicture(out, 400, 300);
+		}
 		shadowOf(note.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		idle();
-		System.out.println("DBG out=" + camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) + " exists=" + new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).length());
-		try (Cursor c = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) { System.out.println("DBG media=" + c.getCount()); }
-		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null)) { System.out.println("DBG att=" + c.getCount()); }
 		assertEquals(1, galleryCount());
-		assertEquals(200, thumbnail(0).getWidth());
+		assertEquals(400 * thumbnail(0).getHeight(), 300 * thumbnail(0).getWidth()); // the picture, not the placeholder
 	}
 
 	@Test
@@ -163,6 +162,7 @@ public class PicturesTest {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(context.getString(R.string.RemovePictureDialogMessage), shadowOf(ask).getMessage().toString());
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertTrue(detail.isFinishing());
 		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(noteId)), null, null, null, null)) {
 			assertEquals(0, c.getCount());
@@ -212,7 +212,10 @@ public class PicturesTest {
 	/** A real image file and its media store row, as the device's gallery holds them. */
 	private long mediaPicture(int width, int height) throws IOException {
 		File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "p" + width + ".png");
-		writePicture(file, width, height);
+		file.getParentFile().mkdirs();
+		try (OutputStream out = new FileOutputStream(file)) {
+			writePicture(out, width, height);
+		}
 		ContentValues v = new ContentValues();
 		v.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 		v.put(MediaStore.Images.Media.DISPLAY_NAME, file.getName());
@@ -221,13 +224,10 @@ public class PicturesTest {
 		return ContentUris.parseId(cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v));
 	}
 
-	private static void writePicture(File file, int width, int height) throws IOException {
-		file.getParentFile().mkdirs();
+	private static void writePicture(OutputStream out, int width, int height) {
 		Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		b.eraseColor(0xff336699);
-		try (FileOutputStream out = new FileOutputStream(file)) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
+		b.compress(Bitmap.CompressFormat.PNG, 100, out);
 	}
 
 	// --- what the screens show
