@@ -56,9 +56,6 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.DateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import host.MediaStoreProvider;
 import host.ShadowSearchUi;
@@ -368,12 +365,13 @@ public class DashboardTest {
 	/** Menu Backup; returns the one file it adds to the app's folder Backup/. */
 	private File backUp(dashboard d) {
 		File folder = new File(com.selrerel.notes.utils.Preferences.GetRootDirectory(context), "Backup");
-		List<File> before = folder.exists() ? Arrays.asList(folder.listFiles()) : List.of();
+		// the external folder outlives a test, and backups made in the same second share a name
+		for (File old : folder.exists() ? folder.listFiles() : new File[0]) {
+			old.delete();
+		}
 		menu(d, context.getString(R.string.dashboard_menu_backup_db));
-		List<File> added = new ArrayList<>(Arrays.asList(folder.listFiles()));
-		added.removeAll(before);
-		assertEquals(1, added.size());
-		return added.get(0);
+		assertEquals(1, folder.listFiles().length);
+		return folder.listFiles()[0];
 	}
 
 	private static File database() {
