@@ -106,9 +106,8 @@ public class ActivityHelper {
 				.setMessage(R.string.delete_message)
 				.setPositiveButton(R.string.yes_button, new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						// notes/<id>: the provider's delete reads the id as the path's second segment
 						mActivity.getContentResolver().delete(
-								Uri.withAppendedPath(Notes.ALL_NOTES_URI, String.valueOf(rowId)), null, null);
+								Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(rowId)), null, null);
 						mActivity.finish();
 					}
 				})

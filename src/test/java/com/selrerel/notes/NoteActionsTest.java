@@ -63,6 +63,9 @@ public class NoteActionsTest {
 		c.put("color_id", 1);
 		long comment = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-2"), c));
 		assertTrue(exists(comment));
+		// a picture whose media-store id happens to equal another note's id
+		long other = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), new ContentValues()));
+		BiNApplication.getDatabaseHelper().insertAttachmentRecord((int) noteId, (int) other);
 
 		menu(d, context.getString(R.string.menu_delete));
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
@@ -73,6 +76,7 @@ public class NoteActionsTest {
 		assertTrue(d.isFinishing());
 		assertFalse(exists(noteId));
 		assertFalse(exists(comment));
+		assertTrue(exists(other));
 	}
 
 	@Test

@@ -549,7 +549,7 @@ public class NotesProvider extends ContentProvider {
 			case NOTE_ID:
 
 				if (TextUtils.isEmpty(where) && (whereArgs == null)) {
-					noteId = uri.getPathSegments().get(1);
+					noteId = uri.getPathSegments().get(2);
 
 					count = deleteNote(db, noteId);
 				} else {
@@ -600,7 +600,7 @@ public class NotesProvider extends ContentProvider {
 
 		deletedCount = database.delete(
 				"notes",
-				"_id in (select attachment_id from attachments where (owner_path like ? or owner_path like ?) and user_id=" + prefs.GetActiveUserId().toString() + ")",
+				"_id in (select attachment_id from attachments where attachment_type = 1 and (owner_path like ? or owner_path like ?) and user_id=" + prefs.GetActiveUserId().toString() + ")",
 				new String[]{record_id_path_start, record_id_path_inner});
 		count += deletedCount;
 
