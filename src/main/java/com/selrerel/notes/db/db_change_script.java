@@ -22,10 +22,6 @@ public class db_change_script implements Comparable<db_change_script> {
 		this.title = title;
 	}
 
-	public String getVersion() {
-		return version;
-	}
-
 	public void setVersion(String version) {
 		this.version = version;
 	}
@@ -54,16 +50,8 @@ public class db_change_script implements Comparable<db_change_script> {
 		this.sql = sql;
 	}
 
-	public String getRollback() {
-		return rollback;
-	}
-
 	public void setRollback(String rollback) {
 		this.rollback = rollback;
-	}
-
-	public String getCreated() {
-		return created;
 	}
 
 	public void setCreated(String created) {
