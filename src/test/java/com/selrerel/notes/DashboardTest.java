@@ -1,5 +1,19 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.column;
+import static com.selrerel.notes.Screens.count;
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.idleFor;
+import static com.selrerel.notes.Screens.insertFolder;
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.launcher;
+import static com.selrerel.notes.Screens.menu;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.screenOf;
+import static com.selrerel.notes.Screens.startDashboard;
+import static com.selrerel.notes.Screens.text;
+import static com.selrerel.notes.Screens.values;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,10 +36,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
@@ -33,7 +44,6 @@ import android.widget.TextView;
 
 import com.selrerel.notes.db.DatabaseHelper;
 import com.selrerel.notes.db.Note.Notes;
-import com.selrerel.notes.db.SegmentationContracts.Categories;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +54,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -55,7 +64,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.text.DateFormat;
-import java.time.Duration;
 
 import host.MediaStoreProvider;
 import host.ShadowSearchUi;
@@ -83,7 +91,7 @@ public class DashboardTest {
 		int folders = count(d, R.id.NrOfFoldersButtonDashBoard);
 		int tags = count(d, R.id.NrOfTagsButtonDashBoard);
 		long id = insertNote("Shopping", "Milk and #bread");
-		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work"));
+		insertFolder("Work");
 		d = start(launcher());
 		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
 		assertEquals(folders + 1, count(d, R.id.NrOfFoldersButtonDashBoard));
@@ -109,7 +117,7 @@ public class DashboardTest {
 	public void favouritesStayHiddenWithFreeKeyAndLeadToUpgrade() {
 		ContentValues fav = values("title", "Loved");
 		fav.put("isFavorite", 1);
-		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), fav);
+		insertNote(fav);
 		dashboard d = start(launcher());
 		assertEquals(View.GONE, d.findViewById(R.id.FavoritesListViewMain).getVisibility());
 		menu(d, "(" + context.getString(R.string.dashboard_show_hide_favorites) + ")");
@@ -268,7 +276,7 @@ public class DashboardTest {
 		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
 		int folders = count(d, R.id.NrOfFoldersButtonDashBoard);
 		dash.pause().stop(); // another screen is in front and adds a folder
-		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Private"));
+		insertFolder("Private");
 		idle();
 		dash.restart().start().resume();
 		idle();
@@ -283,83 +291,9 @@ public class DashboardTest {
 
 	// --- helpers
 
-	private Intent launcher() {
-		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-	}
-
 	private dashboard start(Intent intent) {
-		dash = Robolectric.buildActivity(dashboard.class, intent).setup();
-		idle();
+		dash = startDashboard(intent);
 		return dash.get();
-	}
-
-	/** Picks the options-menu item the dashboard shows with this title. */
-	private static void menu(Activity a, String title) {
-		Menu menu = new RoboMenu(a);
-		a.onCreateOptionsMenu(menu);
-		a.onPrepareOptionsMenu(menu);
-		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (title.equals(item.getTitle().toString())) {
-				a.onMenuItemSelected(0, item);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no menu item " + title);
-	}
-
-	private static Intent next(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertNotNull("nothing started", i);
-		return i;
-	}
-
-	/** The activity class the intent opens, as the package manager resolves it. */
-	private String screenOf(Intent intent) {
-		if (intent.getComponent() != null) {
-			return intent.getComponent().getClassName();
-		}
-		Intent typed = new Intent(intent);
-		if (typed.getType() == null && typed.getData() != null) {
-			typed.setDataAndType(typed.getData(), typed.resolveType(cr));
-		}
-		ResolveInfo ri = context.getPackageManager().resolveActivity(typed, 0);
-		assertNotNull("no screen for " + intent, ri);
-		return ri.activityInfo.name;
-	}
-
-	private static int count(Activity a, int buttonId) {
-		String t = text(a.findViewById(buttonId)); // "(n)"
-		return Integer.parseInt(t.substring(1, t.length() - 1));
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	private long insertNote(String title, String text) {
-		ContentValues v = values("title", title);
-		v.put("content", text);
-		v.put("content_source", text);
-		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-	}
-
-	private String column(long id, String name) {
-		try (Cursor c = cr.query(noteUri(id), new String[] { name }, null, null, null)) {
-			assertTrue(c.moveToFirst());
-			return c.getString(0);
-		}
-	}
-
-	private static Uri noteUri(long id) {
-		return Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(id));
-	}
-
-	private static ContentValues values(String key, String value) {
-		ContentValues v = new ContentValues();
-		v.put(key, value);
-		return v;
 	}
 
 	/** Menu Backup; returns the one file it adds to the app's folder Backup/. */
@@ -376,13 +310,5 @@ public class DashboardTest {
 
 	private static File database() {
 		return new File(DatabaseHelper.DB_PATH + DatabaseHelper.DB_NAME);
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	private static void idleFor(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 }

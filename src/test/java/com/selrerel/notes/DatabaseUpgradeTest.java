@@ -1,15 +1,13 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.startApp;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.provider.Settings;
 
 import com.selrerel.notes.db.Note.Notes;
@@ -17,11 +15,9 @@ import com.selrerel.notes.db.Note.Notes;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,8 +31,6 @@ public class DatabaseUpgradeTest {
 
 	@Before
 	public void setUp() {
-		// AppUpdates' task runs its background part in place
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the device's id, which step 15/64 stores
 		Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
 	}
@@ -67,12 +61,6 @@ public class DatabaseUpgradeTest {
 		restartProcess();
 		startApp();
 		assertEquals(1, welcomeNotes());
-	}
-
-	private void startApp() {
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Robolectric.buildActivity(dashboard.class, launcher).setup();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A new process: the application is created again, the files stay. */

@@ -1,30 +1,31 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.insertFolder;
+import static com.selrerel.notes.Screens.names;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.screenOf;
+import static com.selrerel.notes.Screens.startApp;
+import static com.selrerel.notes.Screens.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.selrerel.notes.db.Note.Notes;
-import com.selrerel.notes.db.SegmentationContracts.Categories;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The folder jobs, from the dashboard's Folders button as a user would go. */
@@ -55,10 +53,8 @@ public class FoldersTest {
 
 	@Before
 	public void start() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		dash = Robolectric.buildActivity(dashboard.class, launcher).setup().get();
-		work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		dash = startApp().get();
+		work = insertFolder("Work");
 		report = insertNote("Report", work);
 		insertNote("Shopping", 1);
 		try (Cursor c = cr.query(Notes.ALL_NOTES_URI, null, null, null, null)) {
@@ -114,7 +110,7 @@ public class FoldersTest {
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(List.of(root), rows(list));
-		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(report)), null, null, null, null)) {
+		try (Cursor c = cr.query(noteUri(report), null, null, null, null)) {
 			assertTrue(c.moveToFirst());
 			assertEquals(1, c.getInt(c.getColumnIndex("category_id")));
 		}
@@ -128,8 +124,8 @@ public class FoldersTest {
 	public void actionBarBackClosesAndAddStartsANewNote() {
 		CategoryList list = folders().get();
 		list.getGDActionBar().getChildAt(2).performClick(); // Add
-		Intent add = shadowOf(list).getNextStartedActivity();
-		assertEquals(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), add.getData());
+		Intent add = next(list);
+		assertEquals(noteUri(-1), add.getData());
 		assertEquals(NoteDetail.class.getName(), screenOf(add));
 		list.getGDActionBar().getChildAt(1).performClick(); // back
 		assertTrue(list.isFinishing());
@@ -139,7 +135,7 @@ public class FoldersTest {
 
 	private ActivityController<CategoryList> folders() {
 		dash.findViewById(R.id.GoToFoldersListButtonDashBoard).performClick();
-		Intent intent = shadowOf(dash).getNextStartedActivity();
+		Intent intent = next(dash);
 		assertEquals(CategoryList.class.getName(), screenOf(intent));
 		ActivityController<CategoryList> list = Robolectric.buildActivity(CategoryList.class, intent).setup();
 		idle();
@@ -160,42 +156,17 @@ public class FoldersTest {
 		return Robolectric.buildActivity(CategoryEdit.class, new Intent(intent)).setup().get();
 	}
 
-	private String screenOf(Intent intent) {
-		if (intent.getComponent() != null) {
-			return intent.getComponent().getClassName();
-		}
-		Intent typed = new Intent(intent).setDataAndType(intent.getData(), intent.resolveType(cr));
-		ResolveInfo ri = context.getPackageManager().resolveActivity(typed, 0);
-		assertNotNull("no screen for " + intent, ri);
-		return ri.activityInfo.name;
-	}
-
 	// --- what the screens show and the providers hold
 
 	private static List<String> rows(Activity a) {
 		idle();
-		ListView lv = a.findViewById(R.id.EditCategoriesListView);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			rows.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.NameLabelCategoryRow)).getText().toString());
-		}
-		return rows;
+		return names(a.findViewById(R.id.EditCategoriesListView));
 	}
 
 	private long insertNote(String title, long folder) {
 		ContentValues v = values("title", title);
 		v.put("content_source", title);
 		v.put("category_id", folder);
-		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-	}
-
-	private static ContentValues values(String key, String value) {
-		ContentValues v = new ContentValues();
-		v.put(key, value);
-		return v;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return Screens.insertNote(v);
 	}
 }

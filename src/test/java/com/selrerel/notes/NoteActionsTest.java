@@ -1,12 +1,18 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.menu;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.startApp;
+import static com.selrerel.notes.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -16,9 +22,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import com.selrerel.notes.db.Note.Notes;
 import com.selrerel.notes.utils.Preferences;
@@ -29,12 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
-import java.time.Duration;
 
 /** NoteDetail's menu actions (ActivityHelper), from the screen a note opens in. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +46,7 @@ public class NoteActionsTest {
 
 	@Before
 	public void start() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Robolectric.buildActivity(dashboard.class, launcher).setup();
-		idle();
+		startApp();
 	}
 
 	@Test
@@ -64,7 +61,7 @@ public class NoteActionsTest {
 		long comment = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-2"), c));
 		assertTrue(exists(comment));
 		// a picture whose media-store id happens to equal another note's id
-		long other = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), new ContentValues()));
+		long other = insertNote(new ContentValues());
 		BiNApplication.getDatabaseHelper().insertAttachmentRecord((int) noteId, (int) other);
 
 		menu(d, context.getString(R.string.menu_delete));
@@ -83,7 +80,7 @@ public class NoteActionsTest {
 	public void mailSendsTitleAndText() {
 		NoteDetail d = open("Recipe", "flour, water, salt");
 		menu(d, context.getString(R.string.menu_email));
-		Intent chooser = shadowOf(d).getNextStartedActivity();
+		Intent chooser = next(d);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
@@ -99,9 +96,8 @@ public class NoteActionsTest {
 				R.string.NoteDetail_menu_export_note, R.string.NoteDetail_menu_export_note_to_Dropbox }) {
 			// the free key shows these titles in parentheses
 			menu(d, "(" + context.getString(title) + ")");
-			Intent next = shadowOf(d).getNextStartedActivity();
 			assertEquals(context.getString(title), UpgradeToProVersionActivity.class.getName(),
-					next.getComponent().getClassName());
+					next(d).getComponent().getClassName());
 			assertNull(shadowOf(d).getNextStartedActivity());
 		}
 		assertEquals(notes, count(Notes.DASHBOARD_NOTES_COUNT_URI)); // nothing duplicated
@@ -112,45 +108,19 @@ public class NoteActionsTest {
 
 	/** A saved note, opened the way the lists open it (ACTION_VIEW on its URI). */
 	private NoteDetail open(String title, String text) {
-		ContentValues v = new ContentValues();
-		v.put("title", title);
-		v.put("content", text);
-		v.put("content_source", text);
-		v.put("category_id", 1);
-		noteId = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-		Intent view = new Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(noteId)));
-		NoteDetail d = Robolectric.buildActivity(NoteDetail.class, view).setup().get();
+		noteId = insertNote(title, text, 1);
+		NoteDetail d = Robolectric.buildActivity(NoteDetail.class, view(noteId)).setup().get();
 		idle();
 		return d;
 	}
 
-	/** Picks the options-menu item shown with this title. */
-	private static void menu(Activity a, String title) {
-		Menu menu = new RoboMenu(a);
-		a.onCreateOptionsMenu(menu);
-		a.onPrepareOptionsMenu(menu);
-		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (title.equals(item.getTitle().toString())) {
-				a.onMenuItemSelected(0, item);
-				idle();
-				return;
-			}
-		}
-		throw new AssertionError("no menu item " + title);
-	}
-
 	private boolean exists(long id) {
-		return count(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(id))) == 1;
+		return count(noteUri(id)) == 1;
 	}
 
 	private int count(Uri uri) {
 		try (Cursor c = cr.query(uri, new String[] { "_id" }, null, null, null)) {
 			return c.getCount();
 		}
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

@@ -1,5 +1,14 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.insertFolder;
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.startApp;
+import static com.selrerel.notes.Screens.text;
+import static com.selrerel.notes.Screens.values;
+import static com.selrerel.notes.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,14 +17,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.SearchManager;
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,10 +27,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.SlidingDrawer;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.selrerel.notes.db.Note.Notes;
-import com.selrerel.notes.db.SegmentationContracts.Categories;
 import com.selrerel.notes.utils.Encryption;
 
 import org.junit.Before;
@@ -37,9 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,18 +47,14 @@ import java.util.List;
 public class NotesTest {
 
 	private final Context context = RuntimeEnvironment.getApplication();
-	private final ContentResolver cr = context.getContentResolver();
 	private ActivityController<dashboard> dash;
 	private long lastId;
 	private Intent lastEdit;
 
 	@Before
 	public void start() {
-		// the note lists load in AsyncTasks: run their background part in place
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		dash = Robolectric.buildActivity(dashboard.class, launcher).setup();
-		idle();
+		// the note lists load in AsyncTasks: startApp runs their background part in place
+		dash = startApp();
 	}
 
 	@Test
@@ -92,7 +87,7 @@ public class NotesTest {
 
 	@Test
 	public void colourAndFolderSpinners() {
-		long work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		long work = insertFolder("Work");
 		NoteDetail d = addNote("Task", "y").get();
 		((SlidingDrawer) d.findViewById(R.id.slidingDrawerDashboard)).open();
 		Spinner colours = d.findViewById(R.id.ColorTagSpinner);
@@ -137,14 +132,14 @@ public class NotesTest {
 		insertNote("One", "first", 1);
 		insertNote("Two", "second", 1);
 		dash.get().findViewById(R.id.Notes).performClick();
-		NoteList list = noteList(shadowOf(dash.get()).getNextStartedActivity());
+		NoteList list = noteList(next(dash.get()));
 		assertEquals(context.getString(R.string.dashboard_all_notes), list.getTitle().toString());
 		assertTrue(rows(list, R.id.NotesListViewNoteList).containsAll(List.of("One|first", "Two|second")));
 	}
 
 	@Test
 	public void noteListShowsAFoldersNotes() {
-		long work = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Work")));
+		long work = insertFolder("Work");
 		insertNote("Report", "due friday", work);
 		insertNote("Home", "not at work", 1);
 		CategoryList folders = Robolectric.buildActivity(CategoryList.class).setup().get();
@@ -154,7 +149,7 @@ public class NotesTest {
 				lv.performItemClick(null, i, i);
 			}
 		}
-		NoteList list = noteList(shadowOf(folders).getNextStartedActivity());
+		NoteList list = noteList(next(folders));
 		assertEquals(List.of("Report|due friday"), rows(list, R.id.NotesListViewNoteList));
 	}
 
@@ -167,7 +162,7 @@ public class NotesTest {
 		View row = lv.getAdapter().getView(0, null, lv);
 		assertEquals("garden (1)", text(row, R.id.NameLabelCategoryRow));
 		row.performClick();
-		NoteList list = noteList(shadowOf(tags).getNextStartedActivity());
+		NoteList list = noteList(next(tags));
 		assertEquals(List.of("Roses|water the #garden"), rows(list, R.id.NotesListViewNoteList));
 	}
 
@@ -211,8 +206,8 @@ public class NotesTest {
 		v.put("content", enc.encryptString("old pin", "pw1"));
 		v.put("content_source", enc.encryptString("old pin", "pw1"));
 		v.put("isEncrypted", 1);
-		lastId = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-		Intent edit = new Intent(Intent.ACTION_EDIT, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(lastId)))
+		lastId = insertNote(v);
+		Intent edit = new Intent(Intent.ACTION_EDIT, noteUri(lastId))
 				.putExtra(ActivityHelper.EXTRA_PASSWORD_DECRYPTED, "pw1");
 		NoteEdit editor = Robolectric.buildActivity(NoteEdit.class, edit).setup().get();
 		assertEquals("old pin", text(editor, R.id.editBody));
@@ -228,7 +223,7 @@ public class NotesTest {
 	/** dashboard Add: NoteDetail inserts the note and opens the editor; the user saves title and text. */
 	private ActivityController<NoteDetail> addNote(String title, String text) {
 		dash.get().findViewById(R.id.AddNote).performClick();
-		Intent view = shadowOf(dash.get()).getNextStartedActivity();
+		Intent view = next(dash.get());
 		dash.pause().stop();
 		ActivityController<NoteDetail> d = Robolectric.buildActivity(NoteDetail.class, view).setup();
 		save(d, editor(d.get()), title, text);
@@ -274,18 +269,6 @@ public class NotesTest {
 
 	// --- what the screens show and the providers hold
 
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	private static String text(Activity a, int id) {
-		return text(a.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View v, int id) {
-		return ((TextView) v.findViewById(id)).getText().toString();
-	}
-
 	/** "title|text" of each row a note list shows. */
 	private static List<String> rows(Activity a, int listId) {
 		ListView list = a.findViewById(listId);
@@ -299,28 +282,6 @@ public class NotesTest {
 	}
 
 	private String column(String name) {
-		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(lastId)),
-				new String[] { name }, null, null, null)) {
-			assertTrue(c.moveToFirst());
-			return c.getString(0);
-		}
-	}
-
-	private void insertNote(String title, String text, long folder) {
-		ContentValues v = values("title", title);
-		v.put("content", text);
-		v.put("content_source", text);
-		v.put("category_id", folder);
-		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v);
-	}
-
-	private static ContentValues values(String key, String value) {
-		ContentValues v = new ContentValues();
-		v.put(key, value);
-		return v;
-	}
-
-	private static Intent view(long id) {
-		return new Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(id)));
+		return Screens.column(lastId, name);
 	}
 }

@@ -1,5 +1,7 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,17 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentResolver;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.selrerel.notes.db.Note.Notes;
 import com.selrerel.notes.utils.Encryption;
 
 import org.junit.Before;
@@ -37,17 +32,11 @@ public class PasswordTest {
 
 	private static final String TEXT = "PIN 4711 for the bike lock";
 	private final Context context = RuntimeEnvironment.getApplication();
-	private final ContentResolver cr = context.getContentResolver();
 	private long noteId;
 
 	@Before
 	public void aNote() {
-		ContentValues v = new ContentValues();
-		v.put("title", "Bike");
-		v.put("content", TEXT);
-		v.put("content_source", TEXT);
-		v.put("category_id", 1);
-		noteId = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
+		noteId = insertNote("Bike", TEXT, 1);
 	}
 
 	@Test
@@ -119,15 +108,7 @@ public class PasswordTest {
 		p.findViewById(R.id.get_button).performClick();
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private String column(String name) {
-		try (Cursor c = cr.query(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(noteId)),
-				new String[] { name }, null, null, null)) {
-			assertTrue(c.moveToFirst());
-			return c.getString(0);
-		}
+		return Screens.column(noteId, name);
 	}
 }

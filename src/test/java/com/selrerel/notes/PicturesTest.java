@@ -1,5 +1,11 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.startApp;
+import static com.selrerel.notes.Screens.values;
+import static com.selrerel.notes.Screens.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +24,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,13 +46,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.time.Duration;
 
 import host.MediaStoreProvider;
 
@@ -66,16 +69,12 @@ public class PicturesTest {
 
 	@Before
 	public void openANote() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		Robolectric.buildActivity(dashboard.class, launcher).setup();
-		ContentValues v = new ContentValues();
-		v.put("title", "Holiday");
+		startApp();
+		ContentValues v = values("title", "Holiday");
 		v.put("category_id", 1);
-		noteId = ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-		note = Robolectric.buildActivity(NoteDetail.class,
-				new Intent(Intent.ACTION_VIEW, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(noteId)))).setup();
+		noteId = insertNote(v);
+		note = Robolectric.buildActivity(NoteDetail.class, view(noteId)).setup();
 		idle();
 	}
 
@@ -149,7 +148,7 @@ public class PicturesTest {
 		ViewGroup popup = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		popup.getChildAt(1).performClick(); // turn right
 		assertEquals(UpgradeToProVersionActivity.class.getName(),
-				shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+				next(detail).getComponent().getClassName());
 		assertEquals(640, picture(detail).getWidth());
 	}
 
@@ -245,9 +244,5 @@ public class PicturesTest {
 	private static Bitmap picture(PictureDetail detail) {
 		LinearLayout frame = detail.findViewById(R.id.PictureLinearLayoutPictureDetail);
 		return ((ScrollImageView) frame.getChildAt(0)).getImage();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 }

@@ -1,49 +1,35 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.names;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.selrerel.notes.db.Note.Notes;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The tag jobs: the dashboard's Tags list, and tags following the #words of the notes the user saves. */
 @RunWith(RobolectricTestRunner.class)
 public class TagsTest {
 
-	private final Context context = RuntimeEnvironment.getApplication();
-	private final ContentResolver cr = context.getContentResolver();
 	private dashboard dash;
 
 	@Before
 	public void start() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-		dash = Robolectric.buildActivity(dashboard.class, launcher).setup().get();
-		idle();
+		dash = startApp().get();
 	}
 
 	@Test
@@ -70,7 +56,7 @@ public class TagsTest {
 
 	/** The note editor, started on the note as NoteDetail starts it: the user types the text and saves. */
 	private void save(long note, String text) {
-		Intent edit = new Intent(Intent.ACTION_EDIT, Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(note)));
+		Intent edit = new Intent(Intent.ACTION_EDIT, noteUri(note));
 		NoteEdit editor = Robolectric.buildActivity(NoteEdit.class, edit).setup().get();
 		((EditText) editor.findViewById(R.id.editBody)).setText(text);
 		editor.getGDActionBar().getChildAt(2).performClick(); // save
@@ -80,25 +66,16 @@ public class TagsTest {
 	/** The rows TagList shows when the dashboard's Tags button opens it. */
 	private List<String> tags() {
 		dash.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();
-		TagList list = Robolectric.buildActivity(TagList.class, shadowOf(dash).getNextStartedActivity()).setup().get();
+		TagList list = Robolectric.buildActivity(TagList.class, next(dash)).setup().get();
 		idle();
 		assertEquals("Tags", list.getTitle().toString());
-		ListView lv = list.findViewById(R.id.TagsListView);
-		List<String> rows = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			rows.add(((TextView) lv.getAdapter().getView(i, null, lv).findViewById(R.id.NameLabelCategoryRow)).getText().toString());
-		}
-		return rows;
+		return names(list.findViewById(R.id.TagsListView));
 	}
 
 	private long insertNote(String text) {
 		ContentValues v = new ContentValues();
 		v.put("title", "Note");
 		v.put("content_source", text);
-		return ContentUris.parseId(cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), v));
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return Screens.insertNote(v);
 	}
 }

@@ -1,5 +1,15 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.count;
+import static com.selrerel.notes.Screens.idle;
+import static com.selrerel.notes.Screens.insertFolder;
+import static com.selrerel.notes.Screens.insertNote;
+import static com.selrerel.notes.Screens.launcher;
+import static com.selrerel.notes.Screens.menu;
+import static com.selrerel.notes.Screens.next;
+import static com.selrerel.notes.Screens.startDashboard;
+import static com.selrerel.notes.Screens.text;
+import static com.selrerel.notes.Screens.values;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,13 +25,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.selrerel.notes.db.Note.Notes;
 import com.selrerel.notes.db.SegmentationContracts.Categories;
 import com.selrerel.notes.db.UserContracts.Users;
 import com.selrerel.notes.utils.Preferences;
@@ -32,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -53,7 +59,7 @@ public class UsersTest {
 	@Test
 	public void userItemListsUsersAndTappingOneShowsOnlyTheirNotes() {
 		addUser("ann");
-		dashboard d = startDashboard(launcher());
+		dashboard d = startDashboard(launcher()).get();
 		int defaultNotes = count(d, R.id.NrOfNotesButtonDashBoard);
 		d.getGDActionBar().getChildAt(1).performClick(); // the user item
 		UserList list = startUserList(next(d));
@@ -67,8 +73,8 @@ public class UsersTest {
 		d = tap(list, 1);
 		assertEquals("ann", text(d.findViewById(R.id.active_user_label)));
 		assertEquals(0, count(d, R.id.NrOfNotesButtonDashBoard));
-		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), values("title", "Ann's note"));
-		assertEquals(1, count(startDashboard(launcher()), R.id.NrOfNotesButtonDashBoard));
+		insertNote(values("title", "Ann's note"));
+		assertEquals(1, count(startDashboard(launcher()).get(), R.id.NrOfNotesButtonDashBoard));
 
 		d = tap(startUserList(new Intent(context, UserList.class)), 0);
 		assertEquals(1, (int) prefs.GetActiveUserId());
@@ -78,9 +84,7 @@ public class UsersTest {
 	@Test
 	public void newUserIsCheckedAndCreatedWithItsRootFolder() {
 		UserList list = startUserList(new Intent(context, UserList.class));
-		RoboMenu menu = new RoboMenu(list);
-		list.onCreateOptionsMenu(menu);
-		list.onMenuItemSelected(0, menu.findMenuItem(context.getString(R.string.UserList_new_user_menu)));
+		menu(list, context.getString(R.string.UserList_new_user_menu));
 		Intent insert = next(list);
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
 		UserDetail form = Robolectric.buildActivity(UserDetail.class, insert).setup().get();
@@ -132,8 +136,8 @@ public class UsersTest {
 	public void deleteAsksThenRemovesTheUserWithItsDataButNeverUserOne() {
 		long ann = addUser("ann");
 		tap(startUserList(new Intent(context, UserList.class)), 1); // ann is active
-		cr.insert(Uri.withAppendedPath(Notes.NOTE_ID_URI, "-1"), values("title", "Ann's note"));
-		cr.insert(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, "-1"), values("name", "Ann's folder"));
+		insertNote(values("title", "Ann's note"));
+		insertFolder("Ann's folder");
 		UserList list = startUserList(new Intent(context, UserList.class));
 
 		chooseFromContextMenu(list, 1, "Delete");
@@ -142,7 +146,7 @@ public class UsersTest {
 		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(1, (int) prefs.GetActiveUserId());
-		assertEquals("default", text(startDashboard(launcher()).findViewById(R.id.active_user_label)));
+		assertEquals("default", text(startDashboard(launcher()).get().findViewById(R.id.active_user_label)));
 		assertEquals(0, rowsOf(ann, "users", "_id"));
 		assertEquals(0, rowsOf(ann, "notes", "user_id"));
 		assertEquals(0, rowsOf(ann, "categories", "user_id"));
@@ -206,16 +210,6 @@ public class UsersTest {
 
 	// --- helpers
 
-	private Intent launcher() {
-		return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-	}
-
-	private static dashboard startDashboard(Intent intent) {
-		dashboard d = Robolectric.buildActivity(dashboard.class, intent).setup().get();
-		idle();
-		return d;
-	}
-
 	private static UserList startUserList(Intent intent) {
 		UserList l = Robolectric.buildActivity(UserList.class, intent).setup().get();
 		idle();
@@ -226,7 +220,7 @@ public class UsersTest {
 	private static dashboard tap(UserList list, int pos) {
 		ListView users = list.findViewById(R.id.UsersListView);
 		users.performItemClick(row(users, pos), pos, pos);
-		return startDashboard(next(list));
+		return startDashboard(next(list)).get();
 	}
 
 	private long addUser(String name) {
@@ -238,30 +232,5 @@ public class UsersTest {
 
 	private static View row(ListView list, int pos) {
 		return list.getAdapter().getView(pos, null, list);
-	}
-
-	private static Intent next(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertNotNull("nothing started", i);
-		return i;
-	}
-
-	private static int count(Activity a, int buttonId) {
-		String t = text(a.findViewById(buttonId)); // "(n)"
-		return Integer.parseInt(t.substring(1, t.length() - 1));
-	}
-
-	private static String text(View v) {
-		return ((TextView) v).getText().toString();
-	}
-
-	private static ContentValues values(String key, String value) {
-		ContentValues v = new ContentValues();
-		v.put(key, value);
-		return v;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
