@@ -45,13 +45,21 @@ public class MediaStoreProvider extends ContentProvider {
 	}
 
 	private static String where(Uri uri, String selection) {
+		return rowId(uri) < 0 ? selection : DatabaseUtils.concatenateWhere("_id = ?", selection);
+	}
+
+	private static String[] whereArgs(Uri uri, String[] selectionArgs) {
 		long id = rowId(uri);
-		return id < 0 ? selection : DatabaseUtils.concatenateWhere("_id = " + id, selection);
+		if (id < 0) {
+			return selectionArgs;
+		}
+		String[] idArg = { String.valueOf(id) };
+		return selectionArgs == null ? idArg : DatabaseUtils.appendSelectionArgs(idArg, selectionArgs);
 	}
 
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-		Cursor c = mDb.query("images", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+		Cursor c = mDb.query("images", projection, where(uri, selection), whereArgs(uri, selectionArgs), null, null, sortOrder);
 		c.setNotificationUri(getContext().getContentResolver(), uri);
 		return c;
 	}
@@ -68,7 +76,7 @@ public class MediaStoreProvider extends ContentProvider {
 			filled.put("title", values.getAsString("_display_name"));
 		}
 		if (filled.size() > 0) {
-			mDb.update("images", filled, "_id = " + id, null);
+			mDb.update("images", filled, "_id = ?", new String[] { String.valueOf(id) });
 		}
 		Uri rowUri = ContentUris.withAppendedId(uri, id);
 		getContext().getContentResolver().notifyChange(rowUri, null);
@@ -77,9 +85,9 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-		int count = mDb.update("images", values, where(uri, selection), selectionArgs);
+		int count = mDb.update("images", values, where(uri, selection), whereArgs(uri, selectionArgs));
 		// the media store takes a row's size from its file
-		Cursor c = mDb.query("images", new String[] { "_id", "_data" }, where(uri, selection), selectionArgs,
+		Cursor c = mDb.query("images", new String[] { "_id", "_data" }, where(uri, selection), whereArgs(uri, selectionArgs),
 				null, null, null);
 		while (c.moveToNext()) {
 			File f = c.isNull(1) ? null : new File(c.getString(1));
@@ -94,7 +102,7 @@ public class MediaStoreProvider extends ContentProvider {
 
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		int count = mDb.delete("images", where(uri, selection), selectionArgs);
+		int count = mDb.delete("images", where(uri, selection), whereArgs(uri, selectionArgs));
 		getContext().getContentResolver().notifyChange(uri, null);
 		return count;
 	}

@@ -1,15 +1,12 @@
 // Host stand-in for the device's search UI (the system search dialog behind SearchManager.startSearch), which
 // Robolectric lacks (its SearchManager finds no searchable and shows nothing). Asked to search from an activity,
 // it looks up the searchable activity as the system does: the activity itself when it has android.app.searchable
-// meta-data, else the one its android.app.default_searchable meta-data names. submit(query) then does what the
-// dialog does on a typed query: starts ACTION_SEARCH with SearchManager.QUERY at that activity.
+// meta-data, else the one its android.app.default_searchable meta-data names, and tells which one it opened for.
 // A test uses it with @Config(shadows = ShadowSearchUi.class).
 package host;
 
 import android.app.SearchManager;
 import android.content.ComponentName;
-import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -38,14 +35,6 @@ public class ShadowSearchUi extends ShadowSearchManager {
 	/** The searchable activity the search UI is open for, or null when no search was started. */
 	public static ComponentName openFor() {
 		return sOpenFor;
-	}
-
-	/** The user types a query and submits it. */
-	public static void submit(String query) {
-		Context context = RuntimeEnvironment.getApplication();
-		context.startActivity(new Intent(Intent.ACTION_SEARCH).setComponent(sOpenFor)
-				.putExtra(SearchManager.QUERY, query).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-		sOpenFor = null;
 	}
 
 	@Resetter

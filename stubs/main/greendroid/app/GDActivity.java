@@ -3,7 +3,6 @@
 package greendroid.app;
 
 import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,12 +29,10 @@ public class GDActivity extends Activity {
 		getLayoutInflater().inflate(layoutResId, content);
 		setContentView(root);
 
-		Bundle extras = getIntent() == null ? null : getIntent().getExtras();
-		Object title = extras == null ? null : extras.get(GD_ACTION_BAR_TITLE);
-		if (title instanceof Integer) {
-			setTitle((Integer) title);
-		} else if (title instanceof CharSequence) {
-			setTitle((CharSequence) title);
+		// callers put a string resource id under GD_ACTION_BAR_TITLE
+		int title = getIntent() == null ? 0 : getIntent().getIntExtra(GD_ACTION_BAR_TITLE, 0);
+		if (title != 0) {
+			setTitle(title);
 		} else {
 			mActionBar.setTitle(getTitle());
 		}

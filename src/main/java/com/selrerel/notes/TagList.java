@@ -154,7 +154,6 @@ public class TagList extends GDActivity {
 			// This class listens click on tag
 			Uri uri = Uri.withAppendedPath(com.selrerel.notes.db.Note.Notes.SEARCH_TAG_URI, String.valueOf(mTagName));
 			Intent i = new Intent(Intent.ACTION_VIEW, uri);
-			intent = i;
 			startActivity(i);
 		}
 	}

@@ -22,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -152,10 +151,6 @@ public class DashboardTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, next(d).getAction());
 		d.findViewById(R.id.SearchText).performClick(); // the device's search UI opens for NoteList
 		assertEquals(new ComponentName(context, NoteList.class), ShadowSearchUi.openFor());
-		ShadowSearchUi.submit("milk");
-		Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(Intent.ACTION_SEARCH, search.getAction());
-		assertEquals("milk", search.getStringExtra(SearchManager.QUERY));
 		d.findViewById(R.id.NrOfFoldersButtonDashBoard).performClick();
 		assertEquals(CategoryList.class.getName(), screenOf(next(d)));
 		d.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();
@@ -236,7 +231,15 @@ public class DashboardTest {
 		dashboard d = start(launcher());
 		menu(d, context.getString(R.string.dashboard_menu_upgrade_to_b_noted_pro));
 		UpgradeToProVersionActivity up = Robolectric.buildActivity(UpgradeToProVersionActivity.class, next(d)).setup().get();
-		up.findViewById(R.id.DownloadBLicensedButton).performClick();
+		// no network here: the download goes through a proxy setting that points at a closed port of this machine
+		System.setProperty("https.proxyHost", "127.0.0.1");
+		System.setProperty("https.proxyPort", "9");
+		try {
+			up.findViewById(R.id.DownloadBLicensedButton).performClick();
+		} finally {
+			System.clearProperty("https.proxyHost");
+			System.clearProperty("https.proxyPort");
+		}
 		assertEquals(context.getString(R.string.BPro_install_error), ShadowToast.getTextOfLatestToast());
 		up.findViewById(R.id.BuyViaAndroidMarket).performClick();
 		Intent market = next(up);

@@ -4,6 +4,7 @@ import static com.selrerel.notes.Screens.idle;
 import static com.selrerel.notes.Screens.names;
 import static com.selrerel.notes.Screens.next;
 import static com.selrerel.notes.Screens.noteUri;
+import static com.selrerel.notes.Screens.screenOf;
 import static com.selrerel.notes.Screens.startApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,12 +13,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -52,6 +55,22 @@ public class TagsTest {
 		save(b, "email");
 		List<String> rows = tags();
 		assertFalse(rows.toString(), rows.toString().contains("work"));
+	}
+
+	@Test
+	public void comingBackFromATagsNotesShowsTheTagsAsTheyAreNow() {
+		long a = insertNote("call #work");
+		save(a, "call #work");
+		dash.findViewById(R.id.GoToTagsListButtonDashBoard).performClick();
+		ActivityController<TagList> tags = Robolectric.buildActivity(TagList.class, next(dash)).setup();
+		ListView lv = tags.get().findViewById(R.id.TagsListView);
+		lv.getAdapter().getView(0, null, lv).performClick(); // the tag's notes open
+		assertEquals(NoteList.class.getName(), screenOf(next(tags.get())));
+		tags.pause().stop();
+		save(a, "call");
+		tags.restart().start().resume();
+		idle();
+		assertFalse(names(lv).toString().contains("work"));
 	}
 
 	/** The note editor, started on the note as NoteDetail starts it: the user types the text and saves. */

@@ -14,10 +14,6 @@ public class db_change_script implements Comparable<db_change_script> {
 	private String rollback;
 	private String created;
 
-	public String getTitle() {
-		return title;
-	}
-
 	public void setTitle(String title) {
 		this.title = title;
 	}
