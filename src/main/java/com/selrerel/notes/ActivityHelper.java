@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.selrerel.notes.db.Note.Notes;
 import com.selrerel.notes.utils.Encryption;
-import com.selrerel.notes.utils.Preferences;
+import com.selrerel.notes.utils.FileUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -239,8 +239,8 @@ public class ActivityHelper {
 	}
 
 	private File writeExportFile(Cursor cursor, String decryptedPassword) throws IOException {
-		File folder = new File(Preferences.GetRootDirectory(mActivity.getBaseContext()), EXPORT_FOLDER);
-		if (!folder.isDirectory() && !folder.mkdirs()) {
+		File folder = FileUtil.makeDirectory(mActivity.getBaseContext(), EXPORT_FOLDER);
+		if (!folder.isDirectory()) {
 			throw new IOException(mActivity.getString(R.string.export_failure_missing_sd));
 		}
 		String title = getTitle(cursor);
