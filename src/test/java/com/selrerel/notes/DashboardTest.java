@@ -187,20 +187,24 @@ public class DashboardTest {
 		assertFalse(new String(Files.readAllBytes(database().toPath()), "ISO-8859-1").equals(
 				new String(Files.readAllBytes(backup.toPath()), "ISO-8859-1")));
 
-		// a file picker is installed
-		ResolveInfo picker = new ResolveInfo();
-		picker.activityInfo = new android.content.pm.ActivityInfo();
-		picker.activityInfo.packageName = "org.example.files";
-		picker.activityInfo.name = "Picker";
-		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT), picker);
-		menu(d, context.getString(R.string.menu_restore_backup));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle();
-		Intent pick = next(d);
-		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+		restore(d, backup);
 		// the import ran; its end (a toast and leaving the process to restart) is not run here
 		assertArrayEquals(Files.readAllBytes(backup.toPath()), Files.readAllBytes(database().toPath()));
+	}
+
+	@Test
+	public void restoreOfAMissingFileKeepsTheDatabase() {
+		start(launcher());
+		insertNote("Kept", "through a failed restore");
+		dashboard d = start(launcher());
+		int notes = count(d, R.id.NrOfNotesButtonDashBoard);
+		File missing = new File(context.getFilesDir(), "no-such-backup.db");
+		restore(d, missing);
+		idle();
+		assertEquals("Import failed - Database - " + missing.getPath() + " - backup file does not exist, cannot import.",
+				ShadowToast.getTextOfLatestToast());
+		RuntimeEnvironment.getApplication().onCreate(); // the app's next start
+		assertEquals(notes, count(start(launcher()), R.id.NrOfNotesButtonDashBoard));
 	}
 
 	@Test
@@ -309,6 +313,21 @@ public class DashboardTest {
 		menu(d, context.getString(R.string.dashboard_menu_backup_db));
 		assertEquals(1, folder.listFiles().length);
 		return folder.listFiles()[0];
+	}
+
+	/** Menu Restore, confirmed; an installed file picker answers with this file. */
+	private void restore(dashboard d, File picked) {
+		ResolveInfo picker = new ResolveInfo();
+		picker.activityInfo = new android.content.pm.ActivityInfo();
+		picker.activityInfo.packageName = "org.example.files";
+		picker.activityInfo.name = "Picker";
+		shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_GET_CONTENT), picker);
+		menu(d, context.getString(R.string.menu_restore_backup));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent pick = next(d);
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		shadowOf(d).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 	}
 
 	private static File database() {

@@ -1048,7 +1048,6 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		protected String doInBackground(String... backupFile) {
 			String errMsg = null;
 			String myPath = DB_PATH + DB_NAME;
-			myContext.deleteDatabase(myPath);
 			File db = new File(backupFile[0]);
 			if (!db.exists()) {
 				errMsg = "Database - " + backupFile[0].toString() + " - backup file does not exist, cannot import.";
@@ -1058,6 +1057,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				errMsg = "Database backup file exists, but is not readable, cannot import.";
 				return errMsg;
 			}
+			// the current database goes only once the picked file can replace it
+			myContext.deleteDatabase(myPath);
 
 			// A null errMsg means the copy succeeded.
 			File dbFile = new File(DatabaseHelper.DB_PATH + DatabaseHelper.DB_NAME);
