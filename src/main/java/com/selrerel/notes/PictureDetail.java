@@ -139,7 +139,7 @@ public class PictureDetail extends GDActivity {
 		  mImage = temp;
 		  
 		  // Zoom is a pixel offset added to the original width, in steps of 100. Starting from 0,
-		  // it stays within -500..500.
+		  // it stays within -500..500, and zooming out keeps the width above 0.
 		  mZoomController = 0;
 		 
 		  mImage.setImage(mOriginalImage);
@@ -175,7 +175,7 @@ public class PictureDetail extends GDActivity {
 		  
 		  zoomout.setOnClickListener(new View.OnClickListener() {
 			  public void onClick(View v) {
-				  if (mZoomController > -500) {
+				  if (mZoomController > -500 && mOriginalImage.getWidth() + mZoomController - 100 > 0) {
 					  mZoomController = mZoomController - 100;
 					  
 					  int imageWidth = mOriginalImage.getWidth();

@@ -141,6 +141,17 @@ public class PicturesTest {
 	}
 
 	@Test
+	public void zoomOutOfASmallPictureStopsWhileItHasAWidth() throws Exception {
+		pickFromGallery(mediaPicture(300, 200));
+		PictureDetail detail = tapThumbnail();
+		for (int i = 0; i < 6; i++) {
+			detail.findViewById(R.id.ZoomoutButtonPictureDetail).performClick();
+		}
+		assertEquals(100, picture(detail).getWidth()); // no crash at 0 wide, no mirrored picture below
+		assertEquals(67, picture(detail).getHeight());
+	}
+
+	@Test
 	public void rotateLeadsToTheUpgradeScreenWithTheFreeKey() throws Exception {
 		pickFromGallery(mediaPicture(640, 480));
 		PictureDetail detail = tapThumbnail();
