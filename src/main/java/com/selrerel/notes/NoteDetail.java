@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -300,7 +301,8 @@ public class NoteDetail extends GDActivity implements
 				if (getIntent().getStringExtra(Intent.EXTRA_TEXT) == null) {
 					mContent = "";
 				} else {
-					mContent = getIntent().getStringExtra(Intent.EXTRA_TEXT);
+					// kept as HTML, in the form the editor saves
+					mContent = TextUtils.htmlEncode(getIntent().getStringExtra(Intent.EXTRA_TEXT)).replace("\n", "<br />");
 				}
 
 			} else {

@@ -188,15 +188,20 @@ public class NotesTest {
 
 	@Test
 	public void sharedTextBecomesANote() {
-		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-				.putExtra(Intent.EXTRA_SUBJECT, "Article").putExtra(Intent.EXTRA_TEXT, "Read this later");
-		ActivityController<NoteDetail> d = Robolectric.buildActivity(NoteDetail.class, send).setup();
-		assertEquals("Article", text(d.get(), R.id.TitleNoteDetail));
-		assertEquals("Read this later", text(d.get(), R.id.bodyDetailControl));
-		NoteEdit editor = editor(d.get());
-		assertEquals("Read this later", text(editor, R.id.editBody));
-		save(d, editor, "Article", "Read this later");
-		assertEquals("Read this later", column("content_source"));
+		String[][] shares = { { "Bread recipe", "500 g flour\n10 g salt & 7 g yeast\nBake at 230 C" },
+				{ null, "Press <Enter> to confirm" } }; // subject, text
+		for (String[] share : shares) {
+			Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+					.putExtra(Intent.EXTRA_SUBJECT, share[0]).putExtra(Intent.EXTRA_TEXT, share[1]);
+			ActivityController<NoteDetail> d = Robolectric.buildActivity(NoteDetail.class, send).setup();
+			String title = share[0] == null ? context.getString(R.string.note_detail_title_shared_data) : share[0];
+			assertEquals(title, text(d.get(), R.id.TitleNoteDetail));
+			assertEquals(share[1], text(d.get(), R.id.bodyDetailControl)); // lines and < > as sent
+			NoteEdit editor = editor(d.get());
+			assertEquals(share[1], text(editor, R.id.editBody));
+			save(d, editor, title, text(editor, R.id.editBody));
+			assertEquals(share[1], column("content_source"));
+		}
 	}
 
 	@Test
