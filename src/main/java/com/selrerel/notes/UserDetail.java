@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.selrerel.notes.db.DatabaseHelper;
 import com.selrerel.notes.db.SegmentationContracts;
 import com.selrerel.notes.db.UserContracts;
+import com.selrerel.notes.utils.Encryption;
 import com.selrerel.notes.utils.UsageTracker;
 
 import java.util.Date;
@@ -104,9 +105,8 @@ public class UserDetail extends Activity implements View.OnClickListener {
 				mUserId = userCursor.getInt(userCursor.getColumnIndex("_id"));
 				mStoredUsername = userCursor.getString(userCursor.getColumnIndex("username"));
 				
+				// The password is stored only as a hash, so its fields stay blank; left blank, it is kept
 				mUsername.setText(mStoredUsername);
-				mPassword.setText(userCursor.getString(userCursor.getColumnIndex("password")));
-				mPasswordConfirm.setText(userCursor.getString(userCursor.getColumnIndex("password")));
 				mEmail.setText(userCursor.getString(userCursor.getColumnIndex("email")));
 				mFirstname.setText(userCursor.getString(userCursor.getColumnIndex("firstname")));
 				mLastname.setText(userCursor.getString(userCursor.getColumnIndex("lastname")));
@@ -129,7 +129,7 @@ public class UserDetail extends Activity implements View.OnClickListener {
 			if(userName.length() >= 3){
 				//  Test If Username Exists
 				if(mActivityAction == ACTIVITY_ACTION_CREATE_USER){
-					Cursor usersCursor = managedQuery(Uri.withAppendedPath(UserContracts.Users.SEARCH_URI, userName),	
+					Cursor usersCursor = getContentResolver().query(Uri.withAppendedPath(UserContracts.Users.SEARCH_URI, userName),	
 							DatabaseHelper.USER_PROJECTION, null, null, "_id COLLATE NOCASE");
 					if (usersCursor.getCount() > 0) {
 						showToast("Username already exists and must be unique");
@@ -142,7 +142,7 @@ public class UserDetail extends Activity implements View.OnClickListener {
 				// OR Test If Username Exists BUT if editing USE other usernames than just edited 
 				if(mActivityAction == ACTIVITY_ACTION_EDIT_USER){
 					if (!mStoredUsername.equalsIgnoreCase(userName)) {
-						Cursor usersCursor = managedQuery(Uri.withAppendedPath(UserContracts.Users.SEARCH_URI, userName),	
+						Cursor usersCursor = getContentResolver().query(Uri.withAppendedPath(UserContracts.Users.SEARCH_URI, userName),	
 							DatabaseHelper.USER_PROJECTION, null, null, "_id COLLATE NOCASE");
 						if (usersCursor.getCount() > 0) {
 							showToast("Username already exists and must be unique");
@@ -174,13 +174,19 @@ public class UserDetail extends Activity implements View.OnClickListener {
 					    mLastname.requestFocus();
 					    return;
 					}
+					if (!password.equals(mPasswordConfirm.getText().toString().trim())) {
+						showToast("Passwords do not match");
+					    mPasswordConfirm.requestFocus();
+					    return;
+					}
 					
 					Uri uri = getIntent().getData();
 
 					ContentValues values = new ContentValues();
 					values.put("username", userName);
-					// TODO: CRYPT THIS
-					values.put("password", password);
+					if (password.length() > 0) {
+						values.put("password", new Encryption().hashPassword(password));
+					}
 					values.put("email", email);
 					values.put("firstname", firstname);
 					values.put("lastname", lastname);

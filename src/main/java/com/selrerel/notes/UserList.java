@@ -47,6 +47,7 @@ public class UserList extends GDActivity implements View.OnClickListener {
 	private static final int CONTEXT_MENU = Menu.FIRST + 1;
 	
 	private ArrayList<User> users;
+	private Cursor mUsersCursor;
 	
 	private Button mLogout;
 	private Boolean isFullKeyAvailable = false;
@@ -191,7 +192,12 @@ public class UserList extends GDActivity implements View.OnClickListener {
         	
         	// Rows are ordered by _id. That order also sets the list positions used by the context
         	// menu and by click handling.
-        	final Cursor usersCursor = managedQuery(UserContracts.Users.ALL_USERS_URI, DatabaseHelper.USER_PROJECTION, null, null, "_id COLLATE NOCASE");
+        	// The previous list's cursor is released; its list and click listener are replaced below
+        	if (mUsersCursor != null) {
+        		stopManagingCursor(mUsersCursor);
+        		mUsersCursor.close();
+        	}
+        	final Cursor usersCursor = mUsersCursor = managedQuery(UserContracts.Users.ALL_USERS_URI, DatabaseHelper.USER_PROJECTION, null, null, "_id COLLATE NOCASE");
         	
 
         	users = new ArrayList<User>();

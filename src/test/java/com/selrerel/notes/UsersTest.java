@@ -95,6 +95,10 @@ public class UsersTest {
 		submit(form, "bob", "bob@example", "Bob", "Brown", "E-mail address is not valid");
 		submit(form, "bob", "bob@example.com", "", "Brown", "First name must be filled in!");
 		submit(form, "bob", "bob@example.com", "Bob", " ", "Last name must be filled in!");
+		type(form, R.id.lastname_text, "Brown");
+		type(form, R.id.password_confirmation_text, "pv");
+		form.findViewById(R.id.get_button).performClick();
+		assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, users("bob").getCount());
 		submit(form, "bob", "bob@example.com", "Bob", "Brown", null);
 		assertTrue(form.isFinishing());
@@ -102,6 +106,8 @@ public class UsersTest {
 		Cursor bob = users("bob");
 		assertTrue(bob.moveToFirst());
 		assertEquals("Brown", bob.getString(bob.getColumnIndex("lastname")));
+		String stored = bob.getString(bob.getColumnIndex("password"));
+		assertTrue(stored, stored.length() > 10 && !stored.contains("pw"));
 		prefs.SetActiveUserId(bob.getInt(bob.getColumnIndex("_id")));
 		Cursor folders = cr.query(Categories.ALL_CATEGORIES_URI, null, null, null, null);
 		assertTrue(folders.moveToFirst());
@@ -122,6 +128,18 @@ public class UsersTest {
 		submit(form, "default", "ann@example.com", "Ann", "Smith", "Username already exists and must be unique");
 		submit(form, "anna", "ann@example.com", "Ann", "Smith", null);
 		assertTrue(form.isFinishing());
+		String hash = password(ann);
+		assertTrue(hash, hash.length() > 10 && !hash.contains("pw"));
+		form = Robolectric.buildActivity(UserDetail.class, edit).setup().get();
+		assertEquals("", text(form.findViewById(R.id.password_text))); // shown blank, kept when left blank
+		form.findViewById(R.id.get_button).performClick();
+		assertTrue(form.isFinishing());
+		assertEquals(hash, password(ann));
+
+		// The provider changes only the user its address names, and keeps to a caller's selection
+		cr.update(ContentUris.withAppendedId(Users.USER_ID_URI, ann), values("lastname", "Smith"), null, null);
+		Cursor named = cr.query(Users.ALL_USERS_URI, null, "lastname=?", new String[] { "Smith" }, null);
+		assertEquals(1, named.getCount());
 
 		list = startUserList(new Intent(context, UserList.class));
 		ListView users = list.findViewById(R.id.UsersListView);
@@ -186,6 +204,7 @@ public class UsersTest {
 		ShadowToast.reset();
 		type(form, R.id.username_text, username);
 		type(form, R.id.password_text, "pw");
+		type(form, R.id.password_confirmation_text, "pw");
 		type(form, R.id.email_text, email);
 		type(form, R.id.firstname_text, first);
 		type(form, R.id.lastname_text, last);
@@ -196,6 +215,12 @@ public class UsersTest {
 
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private String password(long user) {
+		Cursor c = cr.query(ContentUris.withAppendedId(Users.USER_ID_URI, user), null, null, null, null);
+		assertTrue(c.moveToFirst());
+		return c.getString(c.getColumnIndex("password"));
 	}
 
 	private Cursor users(String name) {

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -82,8 +83,9 @@ public class UsersProvider extends ContentProvider {
 		Cursor c = qb.query(
 				mDb,				// Readable database
 				projection,			// Which columns to return
-				null,				// Which rows to return
-				selectionArgsFromUri,// Selection arguments
+				selection,			// Which rows to return
+				selectionArgs == null ? selectionArgsFromUri	// Selection arguments
+						: DatabaseUtils.appendSelectionArgs(selectionArgsFromUri, selectionArgs),
 				null,				// Group-by statements
 				null,				// Having clauses
 				orderBy				// Order by statements
@@ -225,7 +227,9 @@ public class UsersProvider extends ContentProvider {
 			count = db.update("users", values, where, whereArgs);
 			break;
 		case USER_ID:
-			count = db.update("users", values, where, whereArgs);
+			String[] idArgs = new String[]{uri.getLastPathSegment()};
+			count = db.update("users", values, DatabaseUtils.concatenateWhere("_id=?", where),
+					whereArgs == null ? idArgs : DatabaseUtils.appendSelectionArgs(idArgs, whereArgs));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URL " + uri);

@@ -84,6 +84,21 @@ public class Encryption {
 		}
 	}
 
+	/**
+	 * Returns a salted PBKDF2 hash of the password as Base64 salt and hash, for storing a user's
+	 * password in place of the clear text.
+	 */
+	public String hashPassword(String password) {
+		try {
+			byte[] salt = new byte[SALT_LENGTH];
+			mRandom.nextBytes(salt);
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":"
+					+ Base64.encodeToString(deriveKey(password, salt).getEncoded(), Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException("Hashing not available", e);
+		}
+	}
+
 	private static SecretKeySpec deriveKey(String password, byte[] salt) throws GeneralSecurityException {
 		char[] chars = (password == null ? "" : password).toCharArray();
 		SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
