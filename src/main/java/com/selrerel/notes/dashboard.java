@@ -360,7 +360,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 		
 		Integer count = -1;
 		try {
-			Cursor countCursor = managedQuery(com.selrerel.notes.db.Note.Notes.DASHBOARD_NOTES_COUNT_URI, new String[]{"count(_id) as nrOfNotes"},null,null,null);
+			Cursor countCursor = getContentResolver().query(com.selrerel.notes.db.Note.Notes.DASHBOARD_NOTES_COUNT_URI, new String[]{"count(_id) as nrOfNotes"},null,null,null);
 	        if (countCursor.moveToFirst()) {
 	        	count = countCursor.getInt(countCursor.getColumnIndex("nrOfNotes"));
 	        } else {
@@ -377,7 +377,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 
 	private Integer countFolders() {
 
-		Cursor countCursor = managedQuery(SegmentationContracts.Categories.DASHBOARD_CATEGORIES_COUNT_URI, new String[]{"count(_id) as nrOfFolders"},null,null,null);
+		Cursor countCursor = getContentResolver().query(SegmentationContracts.Categories.DASHBOARD_CATEGORIES_COUNT_URI, new String[]{"count(_id) as nrOfFolders"},null,null,null);
 		Integer count = -1;
         if (countCursor.moveToFirst()) {
         	count = countCursor.getInt(countCursor.getColumnIndex("nrOfFolders"));
@@ -390,7 +390,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 	}
 
 	private Integer countTags() {
-		Cursor countCursor = managedQuery(SegmentationContracts.TagsTable.DASHBOARD_TAGS_COUNT_URI, new String[]{"count(_id) as nrOfTags"},null,null,null);
+		Cursor countCursor = getContentResolver().query(SegmentationContracts.TagsTable.DASHBOARD_TAGS_COUNT_URI, new String[]{"count(_id) as nrOfTags"},null,null,null);
 		Integer count = -1;
         if (countCursor.moveToFirst()) {
         	count = countCursor.getInt(countCursor.getColumnIndex("nrOfTags"));
@@ -516,13 +516,15 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 					.setMessage(R.string.dashboard_no_file_explorer_found)
 					.setPositiveButton(R.string.dashboard_yes, new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog, int which) {
+							// the download runs off the main thread, where network access is refused
+							new Thread(new Runnable() { public void run() {
 							try {
 								String apkUrl = "https://openintents.googlecode.com/files/FileManager-1.1.6.apk";
 								String apkName = "FileManager-1.1.6.apk";
 					            URL url = new URL(apkUrl);
 					            HttpURLConnection c = (HttpURLConnection) url.openConnection();
 					            c.setRequestMethod("GET");
-					            c.setDoOutput(true);
+					            c.setDoOutput(false);
 					            c.connect();
 
 					            String PATH = Environment.getExternalStorageDirectory()  + "/SelreRel/b-noted/apk/";
@@ -547,8 +549,11 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 
 					            startActivity(promptInstall);    
 					        } catch (IOException e) {
+					            runOnUiThread(new Runnable() { public void run() {
 					            Toast.makeText(getApplicationContext(), R.string.BPro_install_error, Toast.LENGTH_LONG).show();
+					            }});
 					        }
+							}}).start();
 						}
 					})
 					.setNegativeButton(R.string.dashboard_no, new DialogInterface.OnClickListener() {
@@ -763,6 +768,9 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 								filePath = c.getString(id);
 							}
 						}
+						if (c != null) {
+							c.close();
+						}
 					}
 				}
 				if (filePath != null) {
@@ -869,6 +877,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
             }while (favoritesCursor.moveToNext());
         }
 
+        mShowFavoritesAvailable = false;
         if (favorites.size()>0) {
         	mShowFavoritesAvailable = true;  
 			NoteAdapter na = new NoteAdapter(getBaseContext(),R.layout.notesrow,favorites);
@@ -1038,9 +1047,9 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 
 	@Override
     protected void onStop() {
-		// unregister content observers
+		// the content observers stay registered, so changes made in other screens reload the
+		// dashboard on resume; they are unregistered in onDestroy
 		super.onStop();
-		unregisterContentObservers();
     }
 
 	@Override
@@ -1053,6 +1062,7 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
+		unregisterContentObservers();
 		UsageTracker.stopSession(getBaseContext());
 	}
 
@@ -1078,6 +1088,8 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
     }
 	 
 	private void registerContentObservers() {
+		// onCreate and onStart both register; a pair registered before is replaced, not kept twice
+		unregisterContentObservers();
 		ContentResolver cr = getContentResolver();
 		nco = new NotesContentObserver(handler, this);
     	cr.registerContentObserver(com.selrerel.notes.db.Note.Notes.ALL_NOTES_URI, true, nco);

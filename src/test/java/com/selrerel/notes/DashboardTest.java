@@ -294,6 +294,8 @@ public class DashboardTest {
 		dash.restart().start().resume();
 		idle();
 		assertEquals(notes + 1, count(d, R.id.NrOfNotesButtonDashBoard));
+		dash.pause().stop().destroy(); // a closed dashboard watches nothing
+		assertEquals(0, shadowOf(d.getContentResolver()).getContentObservers(Notes.ALL_NOTES_URI).size());
 	}
 
 	// --- helpers
