@@ -515,12 +515,12 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	}
 	
 	public void restoreDatabase() throws IOException{
+	    //Open the backup as the input stream, before the database is deleted, so a missing backup keeps it
+    	InputStream myInput = null;
+		myInput = new FileInputStream(new File(Environment.getExternalStorageDirectory() + "/SelreRel/BINsBackup.db"));
     	String myPath = DB_PATH + DB_NAME;
     	myContext.deleteDatabase(myPath);
 		this.getReadableDatabase();
-	    //Open the backup as the input stream
-    	InputStream myInput = null;
-		myInput = new FileInputStream(new File(Environment.getExternalStorageDirectory() + "/SelreRel/BINsBackup.db"));
     	OutputStream myOutput = null;
     	String outFileName = DB_PATH + DB_NAME;
     	myOutput = new FileOutputStream(outFileName);
@@ -716,7 +716,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			Cursor c1 = myDataBase.rawQuery("select root_owner_id from attachments where attachment_id = " + owner_id.toString() + " and user_id=" + prefs.GetActiveUserId().toString(), null);
 			c1.moveToFirst();
 			root_owner_id = c1.getInt(c1.getColumnIndex("root_owner_id"));
+			c1.close();
 		}
+		c.close();
 		ContentValues value = new ContentValues();
 		value.put("owner_datastore", "android.provider.MediaStore.Images");
 		value.put("owner_id", owner_id);
@@ -732,6 +734,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		c3.moveToFirst();
 
 		Integer nOwner_id = c3.getInt(c3.getColumnIndexOrThrow("owner_id"));
+		c3.close();
 		// owner_path is copied from an attachments row whose attachment_id equals the owner. If
 		// there is none, it becomes the root id plus a slash: root 42 gives "42/".
 		query = "select owner_path from attachments where attachment_id = " + nOwner_id + " and user_id=" + prefs.GetActiveUserId().toString();
@@ -743,6 +746,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		}else{
 			nOwner_path = String.valueOf(root_owner_id) + "/";
 		}
+		rC.close();
 		
 		String new_owner_path = nOwner_path;
 		ContentValues owner_path_values = new ContentValues();
@@ -821,6 +825,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 								tagId = t_id.intValue();
 								tagsAdded += 1;
 							}
+							c.close();
 					        //insert the tag_members record
 							ContentValues m_values = new ContentValues();
 							m_values.put("tag_id", tagId);
@@ -837,6 +842,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 					}
 				}while (notesCursor.moveToNext());
 			}
+			notesCursor.close();
 
 		}catch (Throwable t) {
 		    Log.e(LOG_TAG, t.getMessage(), t);
@@ -882,6 +888,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 						tagId = t_id.intValue();
 						tagsAdded += 1;
 					}
+					c.close();
 			        //insert the tag_members record
 					ContentValues m_values = new ContentValues();
 					m_values.put("tag_id", tagId);
@@ -984,6 +991,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 									tagId = t_id.intValue();
 									tagsAdded += 1;
 								}
+								c.close();
 								// insert the tag_members record
 								ContentValues m_values = new ContentValues();
 								m_values.put("tag_id", tagId);
@@ -1000,6 +1008,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 						}
 					} while (notesCursor.moveToNext());
 				}
+				notesCursor.close();
 
 			} catch (Throwable t) {
 				Log.e(LOG_TAG, t.getMessage(), t);

@@ -129,13 +129,24 @@ public class AppUpdates {
 		            	callingActivity.getContentResolver().notifyChange(Note.Notes.ALL_NOTES_URI, null);
 		            }
 				} else {
-					Toast.makeText(callingActivity.getBaseContext(), R.string.NoteList_file_must_have_a_txt_extension, Toast.LENGTH_LONG).show();
+					showToast(callingActivity.getString(R.string.NoteList_file_must_have_a_txt_extension));
 				}
 			} catch (FileNotFoundException e) {
-				Toast.makeText(callingActivity.getBaseContext(), R.string.NoteList_file_not_found, Toast.LENGTH_LONG).show();
+				showToast(callingActivity.getString(R.string.NoteList_file_not_found));
 			} catch (IOException io) {
-				Toast.makeText(callingActivity.getBaseContext(), callingActivity.getString(R.string.NoteList_import_error) + io.getMessage(), Toast.LENGTH_LONG).show();				
+				showToast(callingActivity.getString(R.string.NoteList_import_error) + io.getMessage());
 			}			
+	}
+
+	/**
+	 * Shows the message from the UI thread, since the updates run in a background task.
+	 */
+	private void showToast(final String text) {
+		callingActivity.runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(callingActivity.getBaseContext(), text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	/**
