@@ -21,11 +21,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.SegmentationContracts;
+import com.selrerel.notes.db.SegmentationContracts.Categories;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The folder jobs, from the dashboard's Folders button as a user would go. */
@@ -121,6 +125,32 @@ public class FoldersTest {
 	}
 
 	@Test
+	public void deleteThroughTheFolderIdUriMovesItsNotesToTheRootFolder() {
+		assertEquals(1, cr.delete(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, String.valueOf(work)), null, null));
+		assertEquals(List.of(root), rows(folders().get()));
+		try (Cursor c = cr.query(noteUri(report), null, null, null, null)) {
+			assertTrue(c.moveToFirst());
+			assertEquals(1, c.getInt(c.getColumnIndex("category_id")));
+		}
+	}
+
+	@Test
+	public void updateThroughOneFoldersIdOrNameUriChangesOnlyThatFolder() {
+		insertFolder("Home");
+		cr.update(Uri.withAppendedPath(Categories.CATEGORY_ID_URI, String.valueOf(work)), values("name", "Office"), null, null);
+		cr.update(Uri.withAppendedPath(Categories.ALL_CATEGORIES_URI, "Home"), values("name", "House"), null, null);
+		assertEquals(List.of(root, "House (0)", "Office (1)"), rows(folders().get()));
+	}
+
+	@Test
+	public void folderQueriesKeepTheSearchAndTheCallersSelection() {
+		insertFolder("Home");
+		Uri search = Uri.parse("content://" + SegmentationContracts.SEGMENTATIONS_AUTHORITY + "/category/search/or");
+		assertEquals(List.of("Work"), folderNames(cr.query(search, null, null, null, null)));
+		assertEquals(List.of("Home"), folderNames(cr.query(Categories.ALL_CATEGORIES_URI, null, "name = ?", new String[] { "Home" }, null)));
+	}
+
+	@Test
 	public void actionBarBackClosesAndAddStartsANewNote() {
 		CategoryList list = folders().get();
 		list.getGDActionBar().getChildAt(2).performClick(); // Add
@@ -161,6 +191,16 @@ public class FoldersTest {
 	private static List<String> rows(Activity a) {
 		idle();
 		return names(a.findViewById(R.id.EditCategoriesListView));
+	}
+
+	private static List<String> folderNames(Cursor c) {
+		List<String> names = new ArrayList<String>();
+		try (c) {
+			while (c.moveToNext()) {
+				names.add(c.getString(c.getColumnIndex("name")));
+			}
+		}
+		return names;
 	}
 
 	private long insertNote(String title, long folder) {

@@ -4,6 +4,7 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -113,8 +114,7 @@ public class CategoriesProvider extends ContentProvider {
 			qb.setTables("vCategories");
 			qb.setProjectionMap(CATEGORIES_LIST_PROJECTION_MAP);
 			qb.appendWhere("name" + " like ?" + " and user_id=" + prefs.GetActiveUserId().toString());
-			nextSelectionArgs = new String[2];
-			nextSelectionArgs[1] = nextSelectionArgs[0] = "%" + uri.getLastPathSegment() + "%";
+			nextSelectionArgs = new String[] { "%" + uri.getLastPathSegment() + "%" };
 			
 			orderBy = "name COLLATE NOCASE";
 			break;
@@ -136,7 +136,7 @@ public class CategoriesProvider extends ContentProvider {
 
 		// Get the database and run the query
 		SQLiteDatabase mDb = BiNApplication.getDatabaseHelper(getContext()).getReadableDatabase();
-		Cursor c = qb.query(mDb, projection, null, nextSelectionArgs, null, null, orderBy);
+		Cursor c = qb.query(mDb, projection, selection, selectionArgs == null ? nextSelectionArgs : DatabaseUtils.appendSelectionArgs(nextSelectionArgs, selectionArgs), null, null, orderBy);
 
 		// Tell the cursor what URI to watch, so it knows when its source data changes
 		c.setNotificationUri(getContext().getContentResolver(), uri);
@@ -230,7 +230,7 @@ public class CategoriesProvider extends ContentProvider {
 			switch (URI_MATCHER.match(uri)) {
 			case CATEGORIES:
 				where = whereForActiveUser(mDb, where);
-				mDb.delete("categories", where, whereArgs);
+				count = mDb.delete("categories", where, whereArgs);
 				break;
 			case CATEGORY_NAME:
 				if (!TextUtils.isEmpty(where) || whereArgs != null) {
@@ -245,6 +245,7 @@ public class CategoriesProvider extends ContentProvider {
 				if (cur.moveToFirst() == true){
 					isRootCategory = (cur.getInt(cur.getColumnIndex("is_root")) == 1) ? true : false;
 				}
+				cur.close();
 				
 				// the root category is never deleted
 				if (!isRootCategory) {
@@ -260,7 +261,7 @@ public class CategoriesProvider extends ContentProvider {
 					throw new UnsupportedOperationException("Cannot update category using where clause");
 				}
 
-				categoryId = uri.getPathSegments().get(1);
+				categoryId = uri.getPathSegments().get(2);
 				query = "_id" + " = ?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString();
 				cur = mDb.query("categories", new String[] { "_id", "user_id", "is_root" }, query, new String[] { categoryId }, null, null, null);
 				
@@ -268,6 +269,7 @@ public class CategoriesProvider extends ContentProvider {
 				if (cur.moveToFirst() == true){
 					isRootCategory = (cur.getInt(cur.getColumnIndex("is_root")) == 1) ? true : false;
 				}
+				cur.close();
 				
 				// the root category is never deleted
 				if (!isRootCategory) {
@@ -307,10 +309,10 @@ public class CategoriesProvider extends ContentProvider {
 			count = db.update("categories", values, where, whereArgs);
 			break;
 		case CATEGORY_NAME:
-			count = db.update("categories", values, where, whereArgs);
+			count = db.update("categories", values, where + " and name = ?", DatabaseUtils.appendSelectionArgs(whereArgs, new String[] { uri.getLastPathSegment() }));
 			break;
 		case CATEGORY_ID:
-			count = db.update("categories", values, where, whereArgs);
+			count = db.update("categories", values, where + " and _id = ?", DatabaseUtils.appendSelectionArgs(whereArgs, new String[] { uri.getLastPathSegment() }));
 			break;
 		default:
 			throw new IllegalArgumentException("Unknown URL " + uri);
