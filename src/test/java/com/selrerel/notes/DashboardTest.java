@@ -180,6 +180,24 @@ public class DashboardTest {
 	}
 
 	@Test
+	public void backupThatCannotBeWrittenSaysSo() throws Exception {
+		dashboard d = start(launcher());
+		File folder = new File(com.selrerel.notes.utils.Preferences.GetRootDirectory(context), "Backup");
+		for (File old : folder.exists() ? folder.listFiles() : new File[0]) {
+			old.delete();
+		}
+		folder.delete();
+		assertTrue(folder.createNewFile()); // a file where the folder should be: the copy cannot be written
+		try {
+			menu(d, context.getString(R.string.dashboard_menu_backup_db));
+			String toast = ShadowToast.getTextOfLatestToast();
+			assertTrue(toast, String.valueOf(toast).startsWith("Back-up failed - "));
+		} finally {
+			folder.delete();
+		}
+	}
+
+	@Test
 	public void restoreReplacesTheDatabaseWithThePickedBackup() throws Exception {
 		dashboard d = start(launcher());
 		File backup = backUp(d);

@@ -77,6 +77,15 @@ public class NoteActionsTest {
 	}
 
 	@Test
+	public void deleteThroughTheNoteTitleUriRemovesThatNote() {
+		long list = insertNote("Old list", "eggs", 1);
+		long plans = insertNote("Plans", "a trip", 1);
+		cr.delete(Uri.withAppendedPath(Notes.ALL_NOTES_URI, "Old list"), null, null);
+		assertFalse(exists(list));
+		assertTrue(exists(plans));
+	}
+
+	@Test
 	public void mailSendsTitleAndText() {
 		NoteDetail d = open("Recipe", "flour, water, salt");
 		menu(d, context.getString(R.string.menu_email));

@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.selrerel.notes.BiNApplication;
 import com.selrerel.notes.utils.Preferences;
@@ -230,6 +231,7 @@ public class NotesProvider extends ContentProvider {
 
 			c.setNotificationUri(getContext().getContentResolver(), uri);
 			if (workingMode != NORMAL_MODE) {
+				c.close();
 				BiNApplication.getDatabaseHelper().close();
 				mDb.close();
 				c = null;
@@ -239,6 +241,7 @@ public class NotesProvider extends ContentProvider {
 							BiNApplication.getDatabaseHelper().backupDataBase();
 						} catch (IOException e) {
 							Log.e(LOG_TAG, "back-up error: " + e.getMessage());
+							Toast.makeText(getContext(), "Back-up failed - " + e.getMessage(), Toast.LENGTH_LONG).show();
 						}
 						break;
 
@@ -375,6 +378,7 @@ public class NotesProvider extends ContentProvider {
 				Integer root_owner_id;
 				cursor.moveToFirst();
 				int ownerType = cursor.getInt(cursor.getColumnIndex("type"));
+				cursor.close();
 
 				// if the owner of the comment is a note, then root owner is the note itself
 				if (ownerType == 1) {
@@ -383,6 +387,7 @@ public class NotesProvider extends ContentProvider {
 					cursor = db.rawQuery("select root_owner_id from attachments where attachment_id = " + initialValues.getAsInteger("owner_id") + " and user_id=" + prefs.GetActiveUserId().toString(), null);
 					cursor.moveToFirst();
 					root_owner_id = cursor.getInt(cursor.getColumnIndex("root_owner_id"));
+					cursor.close();
 				}
 				ContentValues nValues = new ContentValues();
 				nValues.put("owner_datastore", "notes");
@@ -400,6 +405,7 @@ public class NotesProvider extends ContentProvider {
 				Cursor attcursor = db.rawQuery(attSelectQuery, null);
 				attcursor.moveToFirst();
 				Integer nOwner_id = attcursor.getInt(attcursor.getColumnIndexOrThrow("owner_id"));
+				attcursor.close();
 
 				//select the path of the owner of the comment we just inserted
 				String attSelectQuery2 = "select owner_path from attachments where attachment_id = " + nOwner_id + " and user_id=" + prefs.GetActiveUserId().toString();
@@ -410,6 +416,7 @@ public class NotesProvider extends ContentProvider {
 				} else {
 					nOwner_path = root_owner_id + "/";
 				}
+				ownercursor.close();
 
 				String new_owner_path = nOwner_path + rowID + "/";
 
@@ -562,9 +569,11 @@ public class NotesProvider extends ContentProvider {
 			case NOTE_NAME:
 
 				if (TextUtils.isEmpty(where) && (whereArgs == null)) {
-					noteId = uri.getPathSegments().get(1);
-
-					count = deleteNote(db, noteId);
+					Cursor named = db.query("notes", new String[]{"_id"}, "title=? and user_id=" + prefs.GetActiveUserId().toString(), new String[]{uri.getPathSegments().get(1)}, null, null, null);
+					while (named.moveToNext()) {
+						count += deleteNote(db, named.getString(0));
+					}
+					named.close();
 				} else {
 					throw new UnsupportedOperationException(
 							"Cannot update note using where clause"
