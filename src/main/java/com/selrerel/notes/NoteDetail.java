@@ -153,8 +153,8 @@ public class NoteDetail extends GDActivity implements
 	public Boolean mUpdatePicturesList = false;
 	public Boolean mUpdateCommentsList = false;
 
-	static PicturesContentObserver pco = null;
-	static NotesContentObserver nco = null;
+	PicturesContentObserver pco = null;
+	NotesContentObserver nco = null;
 	private Handler handler = new Handler();
 	
 	private Boolean isFullKeyAvailable = false;
@@ -253,7 +253,7 @@ public class NoteDetail extends GDActivity implements
 		mType = 1;
 		mOwner_id = "0";
 		mColor_id = "1";
-		mTitle = "";
+		mTitle = (mTitle == null) ? "" : mTitle;
 		mContent = "";
 		mContext = NoteDetail.mActivity.getApplicationContext();
 		mGalleryImageView = new ImageView(mContext);
@@ -288,7 +288,7 @@ public class NoteDetail extends GDActivity implements
 			// An ACTION_SEND with no data URI becomes a new note on the NOTE_ID_URI path with id
 			// -1. The shared subject becomes the title, falling back to a fixed string, and the
 			// shared text becomes the content.
-			if (uri == null && getIntent().getAction().equals(Intent.ACTION_SEND)) {
+			if (uri == null && Intent.ACTION_SEND.equals(getIntent().getAction())) {
 
 				uri = Uri.withAppendedPath(Notes.NOTE_ID_URI,
 						String.valueOf(-1));
@@ -307,6 +307,8 @@ public class NoteDetail extends GDActivity implements
 
 			} else {
 				mHelper.goHome();
+				finish();
+				return;
 			}
 		}
 
@@ -355,7 +357,7 @@ public class NoteDetail extends GDActivity implements
 		mIsUnlocked = false;
 
 		// refreshNoteDetail sets mRowId. LoadPictures, LoadComments, LoadRelatedByTags and
-		// registerContentObservers all build URIs from mRowId, so it has to run first.
+		// registerContentObservers (in onStart) all build URIs from mRowId, so it has to run first.
 		refreshNoteDetail();
 		LoadPictures();
 		LoadComments();
@@ -373,7 +375,6 @@ public class NoteDetail extends GDActivity implements
 
 		setTitle("");
 
-		registerContentObservers();
 		mMainLayoutNoteDetail.scrollTo(0, 0);
 
 		// Show/hide ads depending on whether the full key is available or not
@@ -715,6 +716,7 @@ public class NoteDetail extends GDActivity implements
 			FileInputStream fis = new FileInputStream(thumbnailFileName);
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			newBitmap = BitmapFactory.decodeStream(bis, null, options);
+			bis.close();
 		}
 
 		// thumbnail could not be loaded from storage
@@ -743,9 +745,11 @@ public class NoteDetail extends GDActivity implements
 					FileInputStream fis01 = new FileInputStream(cursor01.getString(columnIndex01));
 					BufferedInputStream bis01 = new BufferedInputStream(fis01);
 					newBitmap = BitmapFactory.decodeStream(bis01, null, options);
+					bis01.close();
 					// Save thumbnail to storage
 					FileOutputStream out = new FileOutputStream(thumbnailFileName);
 					newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+					out.close();
 				} catch (Exception e) {
 					newBitmap = BitmapFactory.decodeResource(getResources(),
 							R.drawable.no_preview_available);
@@ -755,6 +759,7 @@ public class NoteDetail extends GDActivity implements
 				newBitmap = BitmapFactory.decodeResource(getResources(),
 						R.drawable.no_preview_available);
 			}
+			stopManagingCursor(cursor01);
 			cursor01.close();
 		}// end catch(filenotfound)
 
@@ -1316,7 +1321,7 @@ public class NoteDetail extends GDActivity implements
 
 	/**
 	 * The pictures observer watches only this note's pictures URI. The comments observer watches
-	 * the comments URI and all its descendants. Both are held in static fields.
+	 * the comments URI and all its descendants. Both are held in fields of this screen.
 	 */
 	private void registerContentObservers() {
 		ContentResolver cr = getApplicationContext().getContentResolver();

@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public class NoteDetailControl extends RelativeLayout {
 
     private static final Pattern HASH_TAG_MATCHER = Pattern.compile("(?<=#)\\w+");
-    private static final Pattern NOTE_LINK_MATCHER = Pattern.compile("(?<=\\{).*(?=\\})");
+    private static final Pattern NOTE_LINK_MATCHER = Pattern.compile("(?<=\\{).*?(?=\\})");
 
 	static Preferences.Appearance appearance;
 
@@ -184,15 +184,17 @@ public class NoteDetailControl extends RelativeLayout {
                 Cursor comment_cursor = this.mActivity.managedQuery(Uri.withAppendedPath(Notes.NOTE_COMMENTS_URI, String.valueOf(this.mRowId)),
                 	new String[] {"type","owner_id"}, null, null, "changed DESC");
                 if (comment_cursor.moveToFirst()) {
-                        if (comment_cursor.getString(comment_cursor.getColumnIndex("type")) == "1") {
+                        if ("1".equals(comment_cursor.getString(comment_cursor.getColumnIndex("type")))) {
                                 Cursor owner_cursor = this.mActivity.managedQuery(Uri.withAppendedPath(Notes.NOTE_ID_URI, String.valueOf(comment_cursor.getString(
                                                 comment_cursor.getColumnIndex("owner_id")))), DatabaseHelper.VNOTES_PROJECTION
                                            , null, null, "changed DESC");
+                                owner_cursor.moveToFirst();
                                 ownerTitle = owner_cursor.getString(owner_cursor.getColumnIndex("title"));
                                 
-                        } else if (comment_cursor.getString(comment_cursor.getColumnIndex("type")) == "2") {
+                        } else if ("2".equals(comment_cursor.getString(comment_cursor.getColumnIndex("type")))) {
                                 Cursor owner_cursor = this.mActivity.managedQuery(Uri.withAppendedPath(Notes.NOTE_COMMENTS_URI, String.valueOf(comment_cursor.getString(
                                                 comment_cursor.getColumnIndex("owner_id")))), DatabaseHelper.PROJECTION, null, null, "changed DESC");
+                                owner_cursor.moveToFirst();
                                 ownerTitle = owner_cursor.getString(owner_cursor.getColumnIndex("title"));
                         }
                 }

@@ -99,6 +99,7 @@ public class PictureDetail extends GDActivity {
 			  int columnIndex = imageCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			  imageCursor.moveToFirst();
 			  String imageFilePath = imageCursor.getString(columnIndex);
+			  stopManagingCursor(imageCursor);
 			  imageCursor.close();
 			  
 			  BitmapFactory.Options bfo = new BitmapFactory.Options();

@@ -20,6 +20,7 @@ import android.app.SearchManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -138,6 +139,22 @@ public class NotesTest {
 	}
 
 	@Test
+	public void folderLabelsLeaveOutAFolderTheProviderDoesNotKnow() {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("notelist_show_folder_label", true).commit();
+		insertNote("Report", "due friday", insertFolder("Work"));
+		insertNote("Loose", "no such folder", 99);
+		dash.get().findViewById(R.id.Notes).performClick();
+		ListView lv = noteList(next(dash.get())).findViewById(R.id.NotesListViewNoteList);
+		List<String> labels = new ArrayList<>();
+		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+			View row = lv.getAdapter().getView(i, null, lv);
+			View label = row.findViewById(R.id.FolderNameTextView);
+			labels.add(text(row, R.id.TitleLabelNotesRow) + "|" + (label.getVisibility() == View.VISIBLE ? text(label) : "none"));
+		}
+		assertTrue(labels.toString(), labels.containsAll(List.of("Report|Work", "Loose|none")));
+	}
+
+	@Test
 	public void noteListShowsAFoldersNotes() {
 		long work = insertFolder("Work");
 		insertNote("Report", "due friday", work);
@@ -201,6 +218,15 @@ public class NotesTest {
 			assertEquals(share[1], text(editor, R.id.editBody));
 			save(d, editor, title, text(editor, R.id.editBody));
 			assertEquals(share[1], column("content_source"));
+		}
+	}
+
+	@Test
+	public void aNoteScreenStartedWithoutANoteGoesHome() {
+		for (Intent open : new Intent[] { new Intent(), new Intent(Intent.ACTION_VIEW) }) {
+			NoteDetail d = Robolectric.buildActivity(NoteDetail.class, open).create().get();
+			assertTrue(d.isFinishing());
+			assertEquals(dashboard.class.getName(), next(d).getComponent().getClassName());
 		}
 	}
 

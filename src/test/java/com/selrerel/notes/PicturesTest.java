@@ -33,6 +33,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.selrerel.notes.db.Note.Notes;
+import com.selrerel.notes.db.PicturesContentObserver;
 import com.selrerel.notes.utils.Preferences;
 import com.selrerel.notes.utils.ScrollImageView;
 
@@ -119,6 +120,35 @@ public class PicturesTest {
 		PictureDetail detail = tapThumbnail();
 		assertEquals(String.valueOf(id), detail.getIntent().getStringExtra("pictureId"));
 		assertEquals(640, picture(detail).getWidth());
+	}
+
+	@Test
+	public void thePictureScreenManagesNoCursorItClosed() throws Exception {
+		pickFromGallery(mediaPicture(640, 480));
+		assertManagedCursorsOpen(tapThumbnail());
+	}
+
+	@Test
+	public void theNoteManagesNoCursorItClosed() throws Exception {
+		pickFromGallery(mediaPicture(640, 480));
+		thumbnail(0); // made from the media store, not yet cached
+		assertManagedCursorsOpen(note.get());
+	}
+
+	@Test
+	public void eachNoteWatchesItsPicturesOnlyWhileShown() {
+		assertEquals(1, picturesObservers(noteId));
+		long other = insertNote(values("title", "Beach")); // opened from this note, e.g. as a related note
+		note.pause();
+		ActivityController<NoteDetail> second = Robolectric.buildActivity(NoteDetail.class, view(other)).setup();
+		note.stop();
+		assertEquals(0, picturesObservers(noteId));
+		assertEquals(1, picturesObservers(other));
+		second.pause(); // back
+		note.restart().resume();
+		second.stop().destroy();
+		assertEquals(1, picturesObservers(noteId));
+		assertEquals(0, picturesObservers(other));
 	}
 
 	@Test
@@ -250,6 +280,18 @@ public class PicturesTest {
 		Gallery gallery = note.get().findViewById(R.id.PicturesGalleryNoteDetail);
 		ImageView view = (ImageView) gallery.getAdapter().getView(position, null, gallery);
 		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	/** Coming back to a screen, the platform requeries the cursors it manages: a closed one throws. */
+	private static void assertManagedCursorsOpen(Activity screen) {
+		for (Cursor c : shadowOf(screen).getManagedCursors()) {
+			assertFalse(c.isClosed());
+		}
+	}
+
+	private long picturesObservers(long id) {
+		Uri pictures = Uri.withAppendedPath(Notes.NOTE_PICTURES_URI, String.valueOf(id));
+		return shadowOf(cr).getContentObservers(pictures).stream().filter(o -> o instanceof PicturesContentObserver).count();
 	}
 
 	private static Bitmap picture(PictureDetail detail) {

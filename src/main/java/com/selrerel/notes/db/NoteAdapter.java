@@ -218,8 +218,8 @@ public class NoteAdapter extends ArrayAdapter<com.selrerel.notes.Note> {
 							// The cursor is closed whether or not a row was found.
 							mFolderCursor.close();
 						}
-						FolderName.setText(mFolderNames.get(o.getCategoryID()).toString());
-						FolderName.setVisibility(View.VISIBLE);
+						FolderName.setText((String) mFolderNames.get(o.getCategoryID()));
+						FolderName.setVisibility(mFolderNames.containsKey(o.getCategoryID()) ? View.VISIBLE : View.GONE);
 					} else {
 						FolderName.setVisibility(View.GONE);
 					}					

@@ -43,6 +43,9 @@ public class NotesContentObserver extends ContentObserver {
 			dashboard.mUpdateDashBoardData = true; 
 			Log.i(LOG_TAG, "mUpdateDashBoardData = true");
 		}
+		if (mNoteDetail != null) {
+			mNoteDetail.mUpdateCommentsList = true;
+		}
 	}
 	
 }
