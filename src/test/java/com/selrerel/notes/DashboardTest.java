@@ -1,5 +1,6 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.assertManagedCursorsOpen;
 import static com.selrerel.notes.Screens.column;
 import static com.selrerel.notes.Screens.count;
 import static com.selrerel.notes.Screens.idle;
@@ -306,6 +307,7 @@ public class DashboardTest {
 		dash.restart().start().resume();
 		idle();
 		assertEquals(folders + 1, count(d, R.id.NrOfFoldersButtonDashBoard));
+		assertManagedCursorsOpen(d);
 		dash.pause().stop(); // and then a note
 		insertNote("Elsewhere", "added in another screen");
 		idle();

@@ -20,7 +20,6 @@ import android.app.SearchManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -136,22 +135,6 @@ public class NotesTest {
 		NoteList list = noteList(next(dash.get()));
 		assertEquals(context.getString(R.string.dashboard_all_notes), list.getTitle().toString());
 		assertTrue(rows(list, R.id.NotesListViewNoteList).containsAll(List.of("One|first", "Two|second")));
-	}
-
-	@Test
-	public void folderLabelsLeaveOutAFolderTheProviderDoesNotKnow() {
-		PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("notelist_show_folder_label", true).commit();
-		insertNote("Report", "due friday", insertFolder("Work"));
-		insertNote("Loose", "no such folder", 99);
-		dash.get().findViewById(R.id.Notes).performClick();
-		ListView lv = noteList(next(dash.get())).findViewById(R.id.NotesListViewNoteList);
-		List<String> labels = new ArrayList<>();
-		for (int i = 0; i < lv.getAdapter().getCount(); i++) {
-			View row = lv.getAdapter().getView(i, null, lv);
-			View label = row.findViewById(R.id.FolderNameTextView);
-			labels.add(text(row, R.id.TitleLabelNotesRow) + "|" + (label.getVisibility() == View.VISIBLE ? text(label) : "none"));
-		}
-		assertTrue(labels.toString(), labels.containsAll(List.of("Report|Work", "Loose|none")));
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.assertManagedCursorsOpen;
 import static com.selrerel.notes.Screens.idle;
 import static com.selrerel.notes.Screens.insertNote;
 import static com.selrerel.notes.Screens.next;
@@ -280,13 +281,6 @@ public class PicturesTest {
 		Gallery gallery = note.get().findViewById(R.id.PicturesGalleryNoteDetail);
 		ImageView view = (ImageView) gallery.getAdapter().getView(position, null, gallery);
 		return ((BitmapDrawable) view.getDrawable()).getBitmap();
-	}
-
-	/** Coming back to a screen, the platform requeries the cursors it manages: a closed one throws. */
-	private static void assertManagedCursorsOpen(Activity screen) {
-		for (Cursor c : shadowOf(screen).getManagedCursors()) {
-			assertFalse(c.isClosed());
-		}
 	}
 
 	private long picturesObservers(long id) {

@@ -1,5 +1,6 @@
 package com.selrerel.notes;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,13 @@ final class Screens {
 
 	static void idleFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Coming back to a screen, the platform requeries the cursors it manages: a closed one throws. */
+	static void assertManagedCursorsOpen(Activity screen) {
+		for (Cursor c : shadowOf(screen).getManagedCursors()) {
+			assertFalse(c.isClosed());
+		}
 	}
 
 	// --- the user's steps

@@ -1,5 +1,6 @@
 package com.selrerel.notes;
 
+import static com.selrerel.notes.Screens.assertManagedCursorsOpen;
 import static com.selrerel.notes.Screens.count;
 import static com.selrerel.notes.Screens.idle;
 import static com.selrerel.notes.Screens.insertFolder;
@@ -92,6 +93,7 @@ public class UsersTest {
 
 		submit(form, "bo", "bob@example.com", "Bob", "Brown", "Username must be at least 3 characters long");
 		submit(form, "default", "bob@example.com", "Bob", "Brown", "Username already exists and must be unique");
+		assertManagedCursorsOpen(form);
 		submit(form, "bob", "bob@example", "Bob", "Brown", "E-mail address is not valid");
 		submit(form, "bob", "bob@example.com", "", "Brown", "First name must be filled in!");
 		submit(form, "bob", "bob@example.com", "Bob", " ", "Last name must be filled in!");
