@@ -57,7 +57,7 @@ public class CategoriesProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sort) {
 		SQLiteQueryBuilder qb = new SQLiteQueryBuilder();
 		String orderBy = null;
-		String[] nextSelectionArgs = null;
+		String[] selectionArgsFromUri = null;
 
 		// Generate the body of the query.
 		switch (URI_MATCHER.match(uri)) {
@@ -98,30 +98,30 @@ public class CategoriesProvider extends ContentProvider {
 			break;	
 		case COLOR_ID:
 			qb.setTables("vColors");
-			qb.appendWhere("_id" + "=?" + " and user_id=" + prefs.GetActiveUserId().toString());
-			nextSelectionArgs = new String[] { uri.getLastPathSegment() };
+			qb.appendWhere("_id=? and user_id=" + prefs.GetActiveUserId().toString());
+			selectionArgsFromUri = new String[] { uri.getLastPathSegment() };
 			
 			orderBy = "_id";
 			break;
 		case CATEGORY_NAME:
 			qb.setTables("vCategories");
-			qb.appendWhere("name" + "=?" + " and user_id=" + prefs.GetActiveUserId().toString());
-			nextSelectionArgs = new String[] { uri.getLastPathSegment() };
+			qb.appendWhere("name=? and user_id=" + prefs.GetActiveUserId().toString());
+			selectionArgsFromUri = new String[] { uri.getLastPathSegment() };
 			
 			orderBy = "name COLLATE NOCASE";
 			break;
 		case CATEGORY_SEARCH:
 			qb.setTables("vCategories");
 			qb.setProjectionMap(CATEGORIES_LIST_PROJECTION_MAP);
-			qb.appendWhere("name" + " like ?" + " and user_id=" + prefs.GetActiveUserId().toString());
-			nextSelectionArgs = new String[] { "%" + uri.getLastPathSegment() + "%" };
+			qb.appendWhere("name like ? and user_id=" + prefs.GetActiveUserId().toString());
+			selectionArgsFromUri = new String[] { "%" + uri.getLastPathSegment() + "%" };
 			
 			orderBy = "name COLLATE NOCASE";
 			break;
 		case CATEGORY_ID:
 			qb.setTables("vCategories");
-			qb.appendWhere("_id" + "=?" + " and user_id=" + prefs.GetActiveUserId().toString());
-			nextSelectionArgs = new String[] { uri.getLastPathSegment() };
+			qb.appendWhere("_id=? and user_id=" + prefs.GetActiveUserId().toString());
+			selectionArgsFromUri = new String[] { uri.getLastPathSegment() };
 			
 			orderBy = "name COLLATE NOCASE";
 			break;
@@ -136,7 +136,7 @@ public class CategoriesProvider extends ContentProvider {
 
 		// Get the database and run the query
 		SQLiteDatabase mDb = BiNApplication.getDatabaseHelper(getContext()).getReadableDatabase();
-		Cursor c = qb.query(mDb, projection, selection, selectionArgs == null ? nextSelectionArgs : DatabaseUtils.appendSelectionArgs(nextSelectionArgs, selectionArgs), null, null, orderBy);
+		Cursor c = qb.query(mDb, projection, selection, selectionArgs == null ? selectionArgsFromUri : DatabaseUtils.appendSelectionArgs(selectionArgsFromUri, selectionArgs), null, null, orderBy);
 
 		// Tell the cursor what URI to watch, so it knows when its source data changes
 		c.setNotificationUri(getContext().getContentResolver(), uri);
@@ -238,7 +238,7 @@ public class CategoriesProvider extends ContentProvider {
 				}
 
 				String categoryId = uri.getPathSegments().get(1);
-				String query = "_id" + " = ?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString();
+				String query = "_id = ? and user_id=" + prefs.GetActiveUserId().toString();
 				Cursor cur = mDb.query("categories", new String[] { "_id", "user_id", "is_root" }, query, new String[] { categoryId }, null, null, null);
 				
 				Boolean isRootCategory = false;
@@ -252,8 +252,8 @@ public class CategoriesProvider extends ContentProvider {
 					ContentValues cv = new ContentValues();
 					cv.put("category_id", "1"); // move all notes to the default category
 	
-					mDb.update("notes", cv, "category_id" + " = ?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
-					count = mDb.delete("categories", "_id" + "=?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
+					mDb.update("notes", cv, "category_id = ? and user_id=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
+					count = mDb.delete("categories", "_id=? and user_id=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
 				}
 				break;
 			case CATEGORY_ID:
@@ -262,7 +262,7 @@ public class CategoriesProvider extends ContentProvider {
 				}
 
 				categoryId = uri.getPathSegments().get(2);
-				query = "_id" + " = ?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString();
+				query = "_id = ? and user_id=" + prefs.GetActiveUserId().toString();
 				cur = mDb.query("categories", new String[] { "_id", "user_id", "is_root" }, query, new String[] { categoryId }, null, null, null);
 				
 				isRootCategory = false;
@@ -276,8 +276,8 @@ public class CategoriesProvider extends ContentProvider {
 					ContentValues cv = new ContentValues();
 					cv.put("category_id", "1"); // move all notes to the default category
 	
-					mDb.update("notes", cv, "category_id" + " = ?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
-					count = mDb.delete("categories", "_id" + "=?" + " and " + "user_id" + "=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
+					mDb.update("notes", cv, "category_id = ? and user_id=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
+					count = mDb.delete("categories", "_id=? and user_id=" + prefs.GetActiveUserId().toString(), new String[] { categoryId });
 				}
 				break;
 			default:
@@ -323,7 +323,7 @@ public class CategoriesProvider extends ContentProvider {
 	}
 
 	private String whereForActiveUser(SQLiteDatabase db, String where) {
-		String userFilter = "user_id" + " = " + prefs.GetActiveUserId().toString();
+		String userFilter = "user_id = " + prefs.GetActiveUserId().toString();
 		if (where == null || where.trim().length() == 0) {
 			return userFilter;
 		}
