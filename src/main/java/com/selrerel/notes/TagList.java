@@ -142,8 +142,8 @@ public class TagList extends GDActivity {
 	private class OnTagClickListener implements View.OnClickListener{
 		private int mTag_id;
 		private String mTagName;
-		OnTagClickListener(int position, Integer color_id, String tagName){
-			mTag_id = color_id;
+		OnTagClickListener(int position, Integer tagId, String tagName){
+			mTag_id = tagId;
 			mTagName = tagName;
 			
 		}

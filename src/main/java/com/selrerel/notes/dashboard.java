@@ -731,8 +731,8 @@ public class dashboard extends GDActivity implements SlidingDrawer.OnDrawerOpenL
 							insertPictureAttachment(newNoteId,mPictureId);
 							
 							Log.i(LOG_TAG, "picture taken: pictureId = "+ mPictureId + " noteId: "+newNoteId);
-							Uri newPictureUri = Uri.withAppendedPath(com.selrerel.notes.db.Note.Notes.NOTE_ID_URI, String.valueOf(newNoteId));
-							Intent i = new Intent(Intent.ACTION_VIEW, newPictureUri);
+							Uri newNoteUri = Uri.withAppendedPath(com.selrerel.notes.db.Note.Notes.NOTE_ID_URI, String.valueOf(newNoteId));
+							Intent i = new Intent(Intent.ACTION_VIEW, newNoteUri);
 							// pass root owner ID
 							i.putExtra("root_owner_id", newNoteId);
 							// open the new note

@@ -17,7 +17,7 @@ public class BannerUtils {
 		private static final Long lTwelveHourInterval = 1000*60*60*12L;
 		private static final Long lSixHourInterval = 1000*60*60*6L;
 		private static final Long lOneMinuteInterval = 1000*60L;
-		private static final Long lThreeMinuteInterval = 1000*60*5L;
+		private static final Long lFiveMinuteInterval = 1000*60*5L;
 		private static final Long lFifteenMinuteInterval = 1000*60*15L;
 
 		public static void showBanner(Activity callingActivity, Boolean isFullKeyAvailable, LinearLayout AdLayout) {
