@@ -86,8 +86,8 @@ public class NoteDetail extends GDActivity implements
 
 	public static final String LOG_TAG = "b-noted NoteDetail";
 	/**
-	 * Request codes must stay distinct from each other and from 1, which onActivityResult treats
-	 * as the result of the note or comment editor.
+	 * Request codes must stay distinct from each other and from ActivityHelper.EDIT_NOTE_REQUEST_CODE,
+	 * which onActivityResult treats as the result of the note or comment editor.
 	 */
 	private static final int SELECT_IMAGE = 31;
 	private static final int REQUEST_CAMERA = 30;
@@ -740,8 +740,6 @@ public class NoteDetail extends GDActivity implements
 			if (cursor01.moveToFirst()) {
 				try {
 					new File(thumbnailPath).mkdirs();
-					File thumbnailFile = new File(thumbnailFileName);
-					File thumbnailFileAbsolute = thumbnailFile.getAbsoluteFile();
 					FileInputStream fis01 = new FileInputStream(cursor01.getString(columnIndex01));
 					BufferedInputStream bis01 = new BufferedInputStream(fis01);
 					newBitmap = BitmapFactory.decodeStream(bis01, null, options);
@@ -941,7 +939,7 @@ public class NoteDetail extends GDActivity implements
 			i.putExtra("color_id", 1);
 			i.putExtra("owner_id", mRowId);
 			i.putExtra("owner_title", mNoteDetailControl.getTitle());
-			startActivityForResult(i, 1);
+			startActivityForResult(i, ActivityHelper.EDIT_NOTE_REQUEST_CODE);
 		}
 	}
 
@@ -1015,13 +1013,11 @@ public class NoteDetail extends GDActivity implements
 				
 				// The row may be gone; close the screen in that case, otherwise requery and
 				// redraw.
-				Cursor c = mCursor;
-				if (c.getCount() < 1) {
+				if (mCursor.getCount() < 1) {
 					finish();
 				} else {
-					c.requery();
-					c.moveToFirst();
-					mCursor = c;
+					mCursor.requery();
+					mCursor.moveToFirst();
 		
 					refreshNoteDetail();
 				}
@@ -1083,13 +1079,11 @@ public class NoteDetail extends GDActivity implements
 		BiNApplication.checkLogin(this);
 
 		// The note is re-read on every resume. If the row no longer exists, the screen closes.
-		Cursor c = mCursor;
-		if (c.getCount() < 1) {
+		if (mCursor.getCount() < 1) {
 			finish();
 		} else {
-			c.requery();
-			c.moveToFirst();
-			mCursor = c;
+			mCursor.requery();
+			mCursor.moveToFirst();
 
 			refreshNoteDetail();
 			if (mUpdatePicturesList) {
@@ -1134,24 +1128,22 @@ public class NoteDetail extends GDActivity implements
 		}
 
 		if (resultCode != RESULT_CANCELED) {
-			// Request code 1 returns from the editor. Type 1 rebuilds the note view. Any other
-			// type also rebuilds it and reloads the comments.
-			if (requestCode == 1 && data != null
+			// EDIT_NOTE_REQUEST_CODE returns from the editor. Type 1 rebuilds the note view. Any
+			// other type also rebuilds it and reloads the comments.
+			if (requestCode == ActivityHelper.EDIT_NOTE_REQUEST_CODE && data != null
 					&& data.getExtras().containsKey("type")) {
 				if (data.getIntExtra("type", 1) == 1) {
-					if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-						Cursor c = mCursor;
-						c.requery();
+					if (requestCode == ActivityHelper.EDIT_NOTE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+						mCursor.requery();
 						// Removing the old view and nulling the control makes refreshNoteDetail
 						// build a fresh control instead of refreshing the stale one.
 						mMainLayoutNoteDetail.removeView(mNoteDetailControl.getView());
 	
-						mCursor = c;
 						mNoteDetailControl = null;
 						refreshNoteDetail();
 					}
 				} else {
-					if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+					if (requestCode == ActivityHelper.EDIT_NOTE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
 						mMainLayoutNoteDetail.removeView(mNoteDetailControl.getView());
 						mNoteDetailControl = null;
 						mCursor.requery();
