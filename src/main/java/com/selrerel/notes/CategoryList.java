@@ -433,7 +433,7 @@ public class CategoryList extends GDActivity
                                     nameLabel.setText(category.getName() + " ("+String.valueOf(category.getNumberOfNotes())+")");
                                     // The preferred size is applied in raw pixels, not scaled
                                     // units.
-                                    nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)prefAppearance.GetCategoriesListTitlesSize());
+                                    nameLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, prefAppearance.GetCategoriesListTitlesSize());
                             }
                     }
                     return row;

@@ -77,9 +77,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener{
         	this.mActivityAction = PasswordActivity.ACTIVITY_ACTION_UNLOCK_NOTE;
         }
         
-        Bundle savedState = null;
-        savedState = new Bundle();
-        savedState = this.getIntent().getExtras();
+        Bundle savedState = this.getIntent().getExtras();
         this.noteId = savedState.getInt("noteId");
         this.noteContent = savedState.getString("noteContent");
         this.noteContentSource = savedState.getString("noteContentSource");
@@ -146,9 +144,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener{
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-    	boolean bResult = true;
-
-     	return bResult;
+     	return true;
      }
 
     @Override
@@ -178,11 +174,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener{
 
     	
     private void showToast(String message) {
-        Toast toast = null;
-
-        toast = Toast.makeText(this, message, Toast.LENGTH_LONG);
-
-        toast.show();
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }    
 
     @Override

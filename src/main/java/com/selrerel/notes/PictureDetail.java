@@ -83,14 +83,14 @@ public class PictureDetail extends GDActivity {
 	   
 		  mContext = this;		  
 		  mContentResolver = getApplicationContext().getContentResolver();		  
-		  ScrollImageView temp = new ScrollImageView(this);		  
+		  mImage = new ScrollImageView(this);
 		  ll = (LinearLayout) findViewById(R.id.PictureLinearLayoutPictureDetail);
 		
 		  // The "pictureId" extra must be a decimal string. A missing or non-numeric value throws
 		  // here, before the try below.
-		  mPictureId = Integer.parseInt((String) getIntent().getStringExtra("pictureId"));
+		  mPictureId = Integer.parseInt(getIntent().getStringExtra("pictureId"));
 		  // Falls back to -1 when the caller passes no "noteId".
-		  mNoteId = (Integer) getIntent().getIntExtra("noteId", -1);
+		  mNoteId = getIntent().getIntExtra("noteId", -1);
 		  		  		  
 		  try {
 			  String[] filePathColumn = {MediaStore.Images.Media.DATA};			  
@@ -137,7 +137,6 @@ public class PictureDetail extends GDActivity {
 		  
 		  ImageView zoomin = (ImageView) findViewById(R.id.ZoominButtonPictureDetail);
 		  ImageView zoomout = (ImageView) findViewById(R.id.ZoomoutButtonPictureDetail);
-		  mImage = temp;
 		  
 		  // Zoom is a pixel offset added to the original width, in steps of 100. Starting from 0,
 		  // it stays within -500..500, and zooming out keeps the width above 0.
@@ -329,19 +328,14 @@ public class PictureDetail extends GDActivity {
 		int width = originalImage.getWidth();
 		int height = originalImage.getHeight();
 		
-		int newWidth = targetWidth;
-		int newHeight = targetHeight;
-		
-		float scaleWidth = ((float) newWidth) / width;
-		float scaleHeight = ((float) newHeight) / height;
+		float scaleWidth = ((float) targetWidth) / width;
+		float scaleHeight = ((float) targetHeight) / height;
 		  
 		Matrix matrix = new Matrix();
 		matrix.postScale(scaleWidth, scaleHeight);
 		  
-		Bitmap resizedBitmap = Bitmap.createBitmap(
+		return Bitmap.createBitmap(
 			  originalImage, 0, 0, width, height, matrix, true);
-		
-		return resizedBitmap;
 	}
 	
 	/**
@@ -355,10 +349,8 @@ public class PictureDetail extends GDActivity {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degrees);		
 		
-		Bitmap resizedBitmap = Bitmap.createBitmap(
+		return Bitmap.createBitmap(
 			  originalImage, 0, 0, width, height, matrix, true);
-		
-		return resizedBitmap;
 	}
 	
 	/**

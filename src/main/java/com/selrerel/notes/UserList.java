@@ -110,8 +110,7 @@ public class UserList extends GDActivity implements View.OnClickListener {
     		// Item id and order equal the index in the string array, and onMenuItemSelected treats
     		// id 0 as edit and id 1 as delete, so the array must keep that order.
     		for (int i = 0; i<menuItems.length; i++) {
-    			int ids = i;
-    			cMenu.add(CONTEXT_MENU, i, ids, menuItems[i]);
+    			cMenu.add(CONTEXT_MENU, i, i, menuItems[i]);
     		}
     	}
 	}

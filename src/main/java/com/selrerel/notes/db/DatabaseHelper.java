@@ -86,7 +86,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		// The open-helper version stays 1 and onCreate/onUpgrade are empty. Schema changes come
 		// only from the numbered change scripts run in this constructor.
 		super(context, DB_NAME, null, 1);
-		Log.i("b-noted db-helper", "DatabaseHelper-object created, LastDatabaseChangeScriptStep = " + BiNApplication.getLastDatabaseChangeScriptStep());
+		Log.i(LOG_TAG, "DatabaseHelper-object created, LastDatabaseChangeScriptStep = " + BiNApplication.getLastDatabaseChangeScriptStep());
 		// DB_PATH is static, so every DB_PATH + DB_NAME built later, in any instance, uses the
 		// location read here. The two are joined directly, with no separator added.
 		DB_PATH = Preferences.GetDatabaseLocation(context);
@@ -748,9 +748,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		}
 		rC.close();
 		
-		String new_owner_path = nOwner_path;
 		ContentValues owner_path_values = new ContentValues();
-		owner_path_values.put("owner_path", new_owner_path);
+		owner_path_values.put("owner_path", nOwner_path);
 		myDataBase.update("attachments", owner_path_values, "_id = ? and user_id=" + prefs.GetActiveUserId().toString(), new String[] {String.valueOf(a_id)});
 		myDataBase.close();
 
@@ -945,8 +944,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 								null);
 
 				if (notesCursor.moveToFirst()) {
-					progressNumbers.add((Integer) notesCursor.getCount());
-					progressNumbers.add((Integer) 0);
+					progressNumbers.add(notesCursor.getCount());
+					progressNumbers.add(0);
 					publishProgress(progressNumbers);
 					Integer progressCounter = 0;
 					do {
@@ -1131,8 +1130,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				Cursor imagesCursor = myDataBase.rawQuery("select _id, attachment_id from vPictures where user_id=" + prefs.GetActiveUserId().toString(), null);
 				if (imagesCursor.moveToFirst()) {
 					Log.i(LOG_TAG + " image update", "Found " + String.valueOf(imagesCursor.getCount()) + " images to update ...");
-					progressNumbers.add((Integer) imagesCursor.getCount());
-					progressNumbers.add((Integer) 0);
+					progressNumbers.add(imagesCursor.getCount());
+					progressNumbers.add(0);
 					publishProgress(progressNumbers);
 					Integer progressCounter = 0;
 					do {

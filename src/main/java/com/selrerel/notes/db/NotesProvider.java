@@ -427,7 +427,7 @@ public class NotesProvider extends ContentProvider {
 				db.update("attachments", owner_path_values, attWhere, new String[]{String.valueOf(rowIDa)});
 			}
 
-			int affectedRows = BiNApplication.getDatabaseHelper(getContext()).updateTags(db, rowID.intValue(), values.get("content_source").toString());
+			BiNApplication.getDatabaseHelper(getContext()).updateTags(db, rowID.intValue(), values.get("content_source").toString());
 
 			getContext().getContentResolver().notifyChange(uriReturn, null);
 			getContext().getContentResolver().notifyChange(Note.Notes.ALL_NOTES_URI, null);
@@ -507,7 +507,7 @@ public class NotesProvider extends ContentProvider {
 				// tags are rebuilt, no note rows are counted as updated
 				count = 0;
 
-				int affectedRows = BiNApplication.getDatabaseHelper(getContext()).updateTags(db, Integer.parseInt(whereArgs[0]), values.get("content_source").toString());
+				BiNApplication.getDatabaseHelper(getContext()).updateTags(db, Integer.parseInt(whereArgs[0]), values.get("content_source").toString());
 
 				break;
 			case NOTE_IS_FAVORITE:

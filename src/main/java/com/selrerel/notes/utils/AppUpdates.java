@@ -176,8 +176,8 @@ public class AppUpdates {
             ArrayList<Integer> versionCodesWhichPerformedUpdates = new ArrayList<Integer>();
         	ArrayList<Integer> progressNumbers = new ArrayList<Integer>();
         	
-        	Integer oldVersionCode = (Integer) params[0].get(0);
-        	Integer newVersionCode = (Integer) params[0].get(1);
+        	Integer oldVersionCode = params[0].get(0);
+        	Integer newVersionCode = params[0].get(1);
         	progressNumbers.add(newVersionCode - oldVersionCode);
         	progressNumbers.add(0);
         	
