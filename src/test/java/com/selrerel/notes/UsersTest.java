@@ -48,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UsersTest {
 
+	/** The typed password: "!" is outside Base64, so no stored salt:hash can hold it by chance */
+	private static final String PASSWORD = "pw!";
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final ContentResolver cr = context.getContentResolver();
 	private final Preferences prefs = BiNApplication.getPreferences(context);
@@ -109,7 +111,7 @@ public class UsersTest {
 		assertTrue(bob.moveToFirst());
 		assertEquals("Brown", bob.getString(bob.getColumnIndex("lastname")));
 		String stored = bob.getString(bob.getColumnIndex("password"));
-		assertTrue(stored, stored.length() > 10 && !stored.contains("pw"));
+		assertTrue(stored, stored.length() > 10 && !stored.contains(PASSWORD));
 		prefs.SetActiveUserId(bob.getInt(bob.getColumnIndex("_id")));
 		Cursor folders = cr.query(Categories.ALL_CATEGORIES_URI, null, null, null, null);
 		assertTrue(folders.moveToFirst());
@@ -131,7 +133,7 @@ public class UsersTest {
 		submit(form, "anna", "ann@example.com", "Ann", "Smith", null);
 		assertTrue(form.isFinishing());
 		String hash = password(ann);
-		assertTrue(hash, hash.length() > 10 && !hash.contains("pw"));
+		assertTrue(hash, hash.length() > 10 && !hash.contains(PASSWORD));
 		form = Robolectric.buildActivity(UserDetail.class, edit).setup().get();
 		assertEquals("", text(form.findViewById(R.id.password_text))); // shown blank, kept when left blank
 		form.findViewById(R.id.get_button).performClick();
@@ -205,8 +207,8 @@ public class UsersTest {
 	private static void submit(UserDetail form, String username, String email, String first, String last, String message) {
 		ShadowToast.reset();
 		type(form, R.id.username_text, username);
-		type(form, R.id.password_text, "pw");
-		type(form, R.id.password_confirmation_text, "pw");
+		type(form, R.id.password_text, PASSWORD);
+		type(form, R.id.password_confirmation_text, PASSWORD);
 		type(form, R.id.email_text, email);
 		type(form, R.id.firstname_text, first);
 		type(form, R.id.lastname_text, last);
